@@ -1,0 +1,110 @@
+package com.seltano.gen;
+
+import org.ksoap2.serialization.AttributeContainer;
+import org.ksoap2.serialization.KvmSerializable;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapPrimitive;
+
+/**
+ * Response wrapper with the list result at index 0 and unmapped elements from index 1.
+ */
+public class TTCGetUnreadChatMessagesResponse extends AttributeContainer implements KvmSerializable
+{
+    
+    /**
+     * Starts as a new TTCArrayOfMessage, so it is non-null when the response has no result
+     * element. NullSkip is returned only if a caller sets it to null.
+     */
+    public TTCArrayOfMessage GetUnreadChatMessagesResult = new TTCArrayOfMessage();
+    
+    // Elements that are not mapped to one of the named properties
+    public java.util.ArrayList<PropertyInfo> any = new java.util.ArrayList<PropertyInfo>();
+    
+    public TTCGetUnreadChatMessagesResponse ()
+    {
+    }
+    
+    public TTCGetUnreadChatMessagesResponse (Object paramObj, TTCExtendedSoapSerializationEnvelope __envelope)
+    {
+        
+        
+        if (paramObj == null)
+            return;
+        AttributeContainer inObj = (AttributeContainer)paramObj;
+        if (inObj instanceof SoapObject)
+        {
+            SoapObject soapObject = (SoapObject)inObj;
+            int size = soapObject.getPropertyCount();
+            for (int i0 = 0 ;i0 < size ; i0 ++)
+            {
+                PropertyInfo info = soapObject.getPropertyInfo(i0);
+                Object obj = info.getValue();
+                if (info.name.equals("GetUnreadChatMessagesResult"))
+                {
+                    obj = (Object)obj;
+                    // Replaces the initial instance with one built from the element. A repeated
+                    // element replaces it again.
+                    this.GetUnreadChatMessagesResult = new TTCArrayOfMessage(obj, __envelope);
+                }
+                else
+                {
+                    any.add(info);
+                    
+                }
+            }
+            
+        }
+    }
+    
+    public Object getProperty (int propertyIndex)
+    {
+        
+        
+        if (propertyIndex==0)
+        {
+            return this.GetUnreadChatMessagesResult!=null?this.GetUnreadChatMessagesResult:SoapPrimitive.NullSkip;
+        }
+        if (propertyIndex >= 1 && propertyIndex <any.size()+1)
+        {
+            return any.get(propertyIndex-1).getValue();
+        }
+        return null;
+    }
+    
+    public int getPropertyCount ()
+    {
+        // One fixed slot plus one per unknown element; getProperty and getPropertyInfo use the
+        // same index split.
+        return 1+any.size();
+    }
+    
+    public void setProperty (int arg0, Object arg1)
+    {
+        
+        
+        
+    }
+    
+    public void getPropertyInfo (int propertyIndex, java.util.Hashtable arg1, PropertyInfo info)
+    {
+        
+        
+        
+        if (propertyIndex == 0)
+        {
+            // Declared as VECTOR_CLASS, not as the TTCArrayOfMessage class.
+            info.type = PropertyInfo.VECTOR_CLASS;
+            info.name = "GetUnreadChatMessagesResult";
+            info.namespace= "http://www.seltano.com/";
+        }
+        if (propertyIndex >= 1 && propertyIndex <any.size()+1)
+        {
+            PropertyInfo j = any.get(propertyIndex-1);
+            info.type = j.type;
+            info.name = j.name;
+            info.namespace= j.namespace;
+        }
+    }
+    
+}
