@@ -7,7 +7,7 @@ gen=$2
 root=$(cd "$(dirname "$0")/../.." && pwd)
 mkdir -p "$target/classes" "$target/aars-unpacked" "$gen" "$target/test-classes/com/android/tools"
 res_args=()
-packages=com.jalrinor.gui
+packages=com.jalrinor.gui:com.lorentzos.flingswipe
 for aar in "$target"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$target/aars-unpacked/$name"

@@ -92,6 +92,7 @@ public class MatchSQLTable extends
         data.setImageURL(getString(cursor, COLUMN_IMAGE_URL));
         data.setThumbnailURL(getString(cursor, COLUMN_IMAGE_THUMB_URL));
         data.setKind(getInt(cursor, COLUMN_KIND));
+        data.setMuted(getBoolean(cursor, COLUMN_MUTED));
         return data;
     }
 
@@ -103,6 +104,7 @@ public class MatchSQLTable extends
         values.put(COLUMN_IMAGE_URL, data.getImageURL());
         values.put(COLUMN_IMAGE_THUMB_URL, data.getThumbnailURL());
         values.put(COLUMN_KIND, data.getKind());
+        values.put(COLUMN_MUTED, data.isMuted());
     }
 
 

@@ -177,6 +177,18 @@ public class LoginFragment extends Fragment {
                         activity.finish();
                     }
 
+                } else if (!(LoginFragment.this instanceof WaitForActivationFragment)
+                        && result.getErrorCodes() != null
+                        && result.getErrorCodes().contains(TTCErrorUtils.LOGIN_NOT_ACTIVATED)) {
+                    // Not activated yet: the wait screen logs in again with these credentials.
+                    RuntimeProperty.LOGIN_USER.get().setString(email);
+                    RuntimeProperty.LOGIN_PASSWORD.get().setString(password);
+                    final MaterialActivity materialActivity = (MaterialActivity) activity;
+                    materialActivity.runOnUiThread(new Runnable() {
+                        @Override public void run() {
+                            materialActivity.switchFragment(new WaitForActivationFragment(), false);
+                        }
+                    });
                 } else {
                     handleLoginError(result, email);
                 }

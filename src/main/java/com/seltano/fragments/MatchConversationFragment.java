@@ -374,9 +374,9 @@ public class MatchConversationFragment extends Fragment {
                 AnalyticsManager.sendEvent("Menu", "Mute", label, 0l);
                 consumed = true;
                 if (service.isMuted(entity.getUserID())) {
-                    service.mute(entity.getUserID());
-                } else {
                     service.unmute(entity.getUserID());
+                } else {
+                    service.mute(entity.getUserID());
                 }
                 // The local flag is flipped after the service call so the icon below reflects the
                 // new state.

@@ -15,6 +15,8 @@ import android.util.Log;
 
 import com.facebook.AccessToken;
 import com.facebook.login.LoginManager;
+import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.android.gms.iid.InstanceID;
 import com.jalrinor.basic.binding.Property;
 import com.jalrinor.basic.network.sqllite.SQLTableException;
 import com.jalrinor.basic.utils.ApplicationUtils;
@@ -57,6 +59,7 @@ import com.seltano.soap.NotAuthenticatedException;
 import com.seltano.soap.SeltaNoSoap;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -330,6 +333,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		recordExtras.putString("record_activity", recordActivity);
 		startIntent.putExtras(recordExtras);
 		context.startService(startIntent);
+		alarmReceiver.setAlarm(context);
 
 		setUpGCM();
 
@@ -408,7 +412,19 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	}
 
 	protected synchronized boolean setUpGCM() {
-		return false;
+		try {
+			String token = InstanceID.getInstance(context).getToken(
+					context.getString(R.string.gcm_sender_id),
+					GoogleCloudMessaging.INSTANCE_ID_SCOPE);
+			RuntimeProperty.GCM_TOKEN.get().setString(token);
+			boolean sent = saveGCMToken(token);
+			RuntimeProperty.GCM_SENT_TOKEN_TO_SERVER.get().setBoolean(sent);
+			RuntimeProperty.GCM_REGISTRATION_COMPLETE.get().setBoolean(sent);
+			return sent;
+		} catch (IOException e) {
+			handleError(e);
+			return false;
+		}
 	}
 
 	@Override

@@ -43,8 +43,10 @@ public class TTCLoginAndAuthHelper extends LoginAndAuthHelper {
 				int gender = currentUser.getGender();
  				
 				RuntimeProperty.PROFILE_FIRSTNAME.get().setString(name);
-				RuntimeProperty.PROFILE_DATE.get().setString(name);
-				RuntimeProperty.PROFILE_GENDER.get().setString(name);
+				RuntimeProperty.PROFILE_DATE.get().setString(birthday);
+				// The profile keeps the gender as "m" or "f", as the settings screen saves it.
+				RuntimeProperty.PROFILE_GENDER.get().setString(gender == Person.Gender.MALE ? "m"
+						: gender == Person.Gender.FEMALE ? "f" : "");
 				
 			}
 		}

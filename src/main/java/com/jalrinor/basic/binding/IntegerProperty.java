@@ -1,0 +1,8 @@
+package com.jalrinor.basic.binding;
+
+public class IntegerProperty extends Property {
+
+	public IntegerProperty(String key, Integer defaultValue) {
+		super(key, defaultValue);
+	}
+}

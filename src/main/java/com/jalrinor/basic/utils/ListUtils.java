@@ -1,0 +1,10 @@
+package com.jalrinor.basic.utils;
+
+import java.util.Collection;
+
+public class ListUtils {
+
+	public static boolean isNullOrEmpty(Collection<?> list) {
+		return list == null || list.isEmpty();
+	}
+}

@@ -1,0 +1,21 @@
+package com.jalrinor.gui.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+public class ActivityUtils {
+
+	public static void hideKeyboard(Activity activity) {
+		if (activity == null) {
+			return;
+		}
+		View view = activity.getCurrentFocus();
+		if (view == null) {
+			view = activity.getWindow().getDecorView();
+		}
+		InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+		manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+}
