@@ -21,6 +21,7 @@ import android.view.MenuItem;
 import com.jalrinor.gui.ad.InterstitialManager;
 import com.jalrinor.gui.analytics.AnalyticsManager;
 import com.jalrinor.gui.material.MaterialActivity;
+import com.jalrinor.gui.material.util.LoginAndAuthHelper;
 import com.jalrinor.gui.progress.ProgressTask;
 import com.jalrinor.gui.utils.ActivityUtils;
 import com.jalrinor.gui.utils.ApplicationUtils;
@@ -41,6 +42,7 @@ import com.seltano.fragments.WaitForActivationFragment;
 import com.seltano.fragments.WelcomeFragment;
 import com.seltano.service.ISeltaNoRemoteService;
 import com.seltano.service.UploadResult;
+import com.seltano.social.TTCLoginAndAuthHelper;
 import com.seltano.util.TTCFontUtils;
 import com.seltano.util.TypefaceSpan;
 
@@ -360,6 +362,11 @@ public class TTCBaseActivity extends MaterialActivity {
 			String fragmentLabel = fragmentClass.getCanonicalName();
 			AnalyticsManager.sendScreenView(fragmentLabel);
 		}
+	}
+
+	@Override
+	protected LoginAndAuthHelper createLoginAndAuthHelper() {
+		return new TTCLoginAndAuthHelper(this, this, null);
 	}
 
 	/**
