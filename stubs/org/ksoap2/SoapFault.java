@@ -25,15 +25,19 @@ public class SoapFault extends IOException {
 	 * 1.2 names (Code, Reason, Role, Detail) fill the same fields; Code and Reason give their text.
 	 */
 	public void parse(XmlPullParser parser) throws IOException, XmlPullParserException {
-		while (parser.nextTag() == XmlPullParser.START_TAG) {
+		int event = parser.nextTag();
+		while (event == XmlPullParser.START_TAG) {
 			String name = parser.getName();
 			if (name.equals("detail") || name.equals("Detail")) {
 				Element element = new Element();
+				element.setNamespace(parser.getNamespace());
+				element.setName(name);
+				// kdom reads through the end tag and steps one token past it
 				element.parse(parser);
 				detail = element;
-				if (parser.getEventType() != XmlPullParser.END_TAG) {
-					// kdom may already have stepped past the detail end tag
-					continue;
+				event = parser.getEventType();
+				if (event != XmlPullParser.START_TAG && event != XmlPullParser.END_TAG) {
+					event = parser.nextTag();
 				}
 			} else {
 				String text = readText(parser);
@@ -44,6 +48,7 @@ public class SoapFault extends IOException {
 				} else if (name.equals("faultactor") || name.equals("Role")) {
 					faultactor = text;
 				}
+				event = parser.nextTag();
 			}
 		}
 	}
