@@ -178,7 +178,7 @@ public class Host {
 				text = "(" + textView.getHint() + ")";
 			}
 			if (text.length() > 0) {
-				String id = (view.getId() >>> 24) != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+				String id = view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
 				out.append(id.isEmpty() ? "" : id + ": ").append(text).append('\n');
 			}
 		}
