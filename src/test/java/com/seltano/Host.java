@@ -16,6 +16,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltano.prefs.RuntimeProperty;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +55,13 @@ public class Host {
 	/** Starts the launcher activity and follows the app to the screen that comes up. */
 	public Activity launch() {
 		return start(new Intent(RuntimeEnvironment.getApplication(), TTCSplashActivity.class));
+	}
+
+	/** Starts the app with the person's stored credentials, as after an earlier login. */
+	public Activity launchAs(Person person) {
+		RuntimeProperty.LOGIN_USER.get().setString(person.email);
+		RuntimeProperty.LOGIN_PASSWORD.get().setString(person.password);
+		return launch();
 	}
 
 	public Activity start(Intent intent) {
