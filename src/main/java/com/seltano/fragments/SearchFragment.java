@@ -311,7 +311,7 @@ public class SearchFragment extends MaterialFragment {
     }
 
     /**
-     * The heartbeat restarts itself at the end of each run until loadingFinished is set. It then
+     * The heartbeat restarts itself at the end of each run while loading, until loadingFinished is set. It then
      * switches to Paused, so the user starts the game with the play button.
      */
     protected void initHeartbeatAnimation() {
@@ -326,7 +326,8 @@ public class SearchFragment extends MaterialFragment {
                 if (loadingFinished) {
                     setSearchState(GameState.Paused);
                     updateVisibility();
-                } else {
+                } else if (mGameState == GameState.Loading) {
+                    // Only the loading screen beats; an empty search lets it end.
                     animation.reset();
                     animation.start();
                 }

@@ -1520,7 +1520,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			String language = Locale.getDefault().getLanguage();
 			String authKey = AUTH_TOKEN;
 			TTCChatInformation result = soap.GetChatInformation(sessionToken,
-					userID, offset, offset + amount, language, authKey);
+					userID, offset, amount, language, authKey);
 			messages = parseChatInformation(result, userID);
 		} catch (Exception e) {
 			handleError(e);
