@@ -1,7 +1,6 @@
 package com.seltano.fragments;
 
 import android.Manifest;
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
@@ -361,7 +360,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 	public void onActivityResult(final int requestCode, int resultCode,
 			final Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// The picker and the camera are started through the activity with these request codes. Any
+		// The picker and the camera are started from this fragment with these request codes. Any
 		// other successful result only refreshes the thumbnail.
 		if (requestCode == REQUEST_TAKE_PHOTO || requestCode == REQUEST_PICK_IMAGE) {
 			if (resultCode == Activity.RESULT_OK) {
@@ -635,6 +634,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 			@Override
 			public void onClick(View paramView) {
 				DialogFragment newFragment = new PictureSourceChooserDialogFragment();
+				newFragment.setTargetFragment(SettingsProfileFragment.this, 0);
 				newFragment.show(getFragmentManager(), "pictureSource");
 			}
 		});
@@ -727,15 +727,14 @@ public class SettingsProfileFragment extends MaterialFragment implements
 	}
 
 	/**
-	 * Being an inner class, it calls reloadImage and dispatchTakePictureIntent of the enclosing
-	 * fragment. The system cannot re-create such a fragment from saved state on its own, which is
-	 * the lint check this annotation silences.
+	 * Calls reloadImage and dispatchTakePictureIntent of its target fragment, the profile settings.
+	 * It is static, as the fragment manager requires of a fragment it may re-create.
 	 */
-	@SuppressLint("ValidFragment")
-	public class PictureSourceChooserDialogFragment extends DialogFragment {
+	public static class PictureSourceChooserDialogFragment extends DialogFragment {
 
 		@Override
 		public Dialog onCreateDialog(Bundle savedInstanceState) {
+			final SettingsProfileFragment profile = (SettingsProfileFragment) getTargetFragment();
 
 			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			Resources resources = getResources();
@@ -760,7 +759,8 @@ public class SettingsProfileFragment extends MaterialFragment implements
 										Intent.ACTION_PICK);
 								photoPickerIntent.setType("image/*");
 								try {
-									activity.startActivityForResult(
+									// Started from the fragment, so the result comes back to its onActivityResult.
+									profile.startActivityForResult(
 											photoPickerIntent, REQUEST_PICK_IMAGE);
 								} catch (Throwable e) {
 									Log.e(TAG, e.getMessage(), e);
@@ -775,7 +775,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 									@Override
 									public void permissionGranted() {
-										dispatchTakePictureIntent();
+										profile.dispatchTakePictureIntent();
 									}
 
 									@Override
@@ -812,7 +812,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 												@Override
 												public void run() {
-													reloadImage();
+													profile.reloadImage();
 												}
 											});
 										} else {
@@ -918,7 +918,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 				// The camera writes the full image to this file instead of returning it in the
 				// result intent.
 				takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-				getActivity().startActivityForResult(takePictureIntent,
+				startActivityForResult(takePictureIntent,
 						REQUEST_TAKE_PHOTO);
 			}
 		}
