@@ -136,7 +136,7 @@ public class ChatTest {
 	public void keepsChatsApartAndPagesOlderMessages() throws Exception {
 		Person me = Person.ready("Max", "m", "f");
 		Person[] two = matched(me, "Anna", "Bea");
-		for (int i = 1; i <= 35; i++) {
+		for (int i = 1; i <= 55; i++) {
 			me.say(two[0].id, "m" + i);
 		}
 		two[1].say(me.id, "Hi from Bea");
@@ -145,8 +145,8 @@ public class ChatTest {
 		synced(host, two[1], 1);
 		List<MessageEntity> anna = data().getMessageTable().getDatasByValue("originID", two[0].id);
 		assertEquals(30, anna.size());
-		assertEquals("m6", anna.get(0).getMessage());
-		assertEquals("m35", anna.get(29).getMessage());
+		assertEquals("m26", anna.get(0).getMessage());
+		assertEquals("m55", anna.get(29).getMessage());
 		List<MessageEntity> bea = data().getMessageTable().getDatasByValue("originID", two[1].id);
 		assertEquals(1, bea.size());
 		assertEquals("Hi from Bea", bea.get(0).getMessage());
@@ -156,10 +156,13 @@ public class ChatTest {
 		RecyclerView list = host.view("chat_recycler_list");
 		assertEquals(30, list.getAdapter().getItemCount());
 		list.scrollBy(0, -100000);
-		host.await("the older page", () -> list.getAdapter().getItemCount() == 35);
+		host.await("the older page", () -> list.getAdapter().getItemCount() > 30);
+		assertEquals("one page more", 50, list.getAdapter().getItemCount());
+		list.scrollBy(0, -100000);
+		host.await("the last page", () -> list.getAdapter().getItemCount() == 55);
 		list.scrollBy(0, -100000);
 		host.settle();
-		assertEquals(35, list.getAdapter().getItemCount());
+		assertEquals(55, list.getAdapter().getItemCount());
 		list.scrollToPosition(0);
 		host.settle();
 		TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.list_item_chat_message);
