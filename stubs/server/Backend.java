@@ -214,6 +214,9 @@ class Backend {
 		if (facebook && empty(facebookId)) {
 			codes.add(0);
 		}
+		if (!bool(p.get("agbAccepted"))) {
+			codes.add(5);
+		}
 		if (!empty(email) && find(email) != null || facebook && !empty(facebookId) && find(facebookId) != null) {
 			codes.add(6);
 		}

@@ -85,6 +85,12 @@ public class AccountTest {
 		fillRegister("Rita", "Reg", "rita@example.org", "rita@example.org ", "Secretive");
 		host.tap("register_register");
 		showsDialog(text(R.string.error_register_invalidpw_message));
+		// The terms box is left unticked: the server refuses with code 5 and keeps no account.
+		String unticked = Person.newEmail("rita");
+		fillRegister("Rita", "Reg", unticked, unticked, "Secret123");
+		host.tap("register_register");
+		showsDialog(text(R.string.error_code_5));
+		assertFalse(soap.IsRegistered(unticked, AUTH));
 
 		Person taken = Person.registered("Taken");
 		fillRegister("Rita", "Reg", taken.email, taken.email, "Secret123");
