@@ -6,9 +6,6 @@ public abstract class AdListener {
 	public void onAdLoaded() {
 	}
 
-	public void onAdFailedToLoad(int errorCode) {
-	}
-
 	public void onAdOpened() {
 	}
 

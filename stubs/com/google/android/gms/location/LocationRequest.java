@@ -1,21 +1,18 @@
-// Stand-in for Google Play services' LocationRequest: interval and priority of location updates.
+// Stand-in for Google Play services' LocationRequest: how often location updates come.
+// The stand-in asks Android's providers at the fastest interval; the interval and priority are taken and not used.
 package com.google.android.gms.location;
 
 public class LocationRequest {
-	public static final int PRIORITY_HIGH_ACCURACY = 100;
 	public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 	public static final int PRIORITY_LOW_POWER = 104;
 
-	private long interval = 3600000L;
 	private long fastestInterval = 600000L;
-	private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
 	public static LocationRequest create() {
 		return new LocationRequest();
 	}
 
 	public LocationRequest setInterval(long millis) {
-		interval = millis;
 		return this;
 	}
 
@@ -25,19 +22,10 @@ public class LocationRequest {
 	}
 
 	public LocationRequest setPriority(int priority) {
-		this.priority = priority;
 		return this;
-	}
-
-	public long getInterval() {
-		return interval;
 	}
 
 	public long getFastestInterval() {
 		return fastestInterval;
-	}
-
-	public int getPriority() {
-		return priority;
 	}
 }

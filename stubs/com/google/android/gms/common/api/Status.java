@@ -11,10 +11,6 @@ public class Status implements Result {
 		this.statusCode = statusCode;
 	}
 
-	public int getStatusCode() {
-		return statusCode;
-	}
-
 	public boolean isSuccess() {
 		return statusCode == SUCCESS;
 	}
@@ -22,10 +18,5 @@ public class Status implements Result {
 	@Override
 	public Status getStatus() {
 		return this;
-	}
-
-	@Override
-	public String toString() {
-		return "Status{statusCode=" + statusCode + "}";
 	}
 }
