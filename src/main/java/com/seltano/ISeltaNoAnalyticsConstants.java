@@ -18,7 +18,7 @@ public interface ISeltaNoAnalyticsConstants {
 	public static final int ANALYTICS_SCREEN_ID_SETTINGS_PROFILE = R.string.screen_settings_profile;
 	public static final int ANALYTICS_SCREEN_ID_SETTINGS_SEARCH = R.string.screen_settings_search;
 	public static final int ANALYTICS_SCREEN_ID_UPGRADE = R.string.screen_settings_upgrade;
-	public static final int ANALYTICS_SCREEN_ID_ABOUT = R.string.screen_settings_search;
+	public static final int ANALYTICS_SCREEN_ID_ABOUT = R.string.screen_about;
 	public static final int ANALYTICS_SCREEN_ID_WELCOME = R.string.screen_welcome;
 	
 	/* Categories. */

@@ -39,6 +39,7 @@ import com.seltano.fragments.SettingsProfileFragment;
 import com.seltano.fragments.SettingsSearchFragment;
 import com.seltano.fragments.UpgradeFragment;
 import com.seltano.fragments.WaitForActivationFragment;
+import com.seltano.fragments.WaitForPasswordFragment;
 import com.seltano.fragments.WelcomeFragment;
 import com.seltano.service.ISeltaNoRemoteService;
 import com.seltano.service.UploadResult;
@@ -213,7 +214,14 @@ public class TTCBaseActivity extends MaterialActivity {
 						Uri selectedImage = data.getData();
 						ContentResolver contentResolver = getContentResolver();
 						InputStream imageStream = contentResolver.openInputStream(selectedImage);
-						Bitmap selectedBitmap = BitmapFactory.decodeStream(imageStream);
+						Bitmap selectedBitmap;
+						try {
+							selectedBitmap = BitmapFactory.decodeStream(imageStream);
+						} finally {
+							if (imageStream != null) {
+								imageStream.close();
+							}
+						}
 						selectedBitmap = BitmapUtils.rotateBitmap(TTCBaseActivity.this, selectedImage, selectedBitmap);
 						
 						SeltaNoApplication application = (SeltaNoApplication) getApplicationContext();
@@ -327,7 +335,7 @@ public class TTCBaseActivity extends MaterialActivity {
 		} else if (fragmentClass.equals(WaitForActivationFragment.class)) {
 			fragmentID = R.string.screen_wait_register;
 			
-		} else if (fragmentClass.equals(WaitForActivationFragment.class)) {
+		} else if (fragmentClass.equals(WaitForPasswordFragment.class)) {
 			fragmentID = R.string.screen_wait_password;
 			
 		} else if (fragmentClass.equals(SearchFragment.class)) {
@@ -343,7 +351,7 @@ public class TTCBaseActivity extends MaterialActivity {
 			fragmentID = R.string.screen_settings_profile;
 			
 		} else if (fragmentClass.equals(AboutFragment.class)) {
-			fragmentID = R.string.screen_settings_search;
+			fragmentID = R.string.screen_about;
 			
 		} else if (fragmentClass.equals(UpgradeFragment.class)) {
 			fragmentID = R.string.screen_settings_upgrade;

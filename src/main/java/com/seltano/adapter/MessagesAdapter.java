@@ -130,7 +130,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
         }
 
         final String message = model.getMessage();
-        final String previewURL = model.getPreview();
+        final String previewURL = TextUtils.isEmpty(model.getPreview()) ? model.getContent() : model.getPreview();
         final String contentURL = model.getContent();
 
         final boolean isImage = (previewURL != null || contentURL != null);
@@ -197,6 +197,9 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                     .placeholder(R.drawable.person_image_empty)
                     .crossFade()
                     .into(holder.userImageView);
+        } else {
+            Glide.clear(holder.userImageView);
+            holder.userImageView.setImageResource(R.drawable.person_image_empty);
         }
 
 

@@ -15,6 +15,8 @@ import android.widget.CompoundButton;
 import com.jalrinor.gui.utils.ApplicationUtils;
 import com.seltano.R;
 
+import java.util.Arrays;
+
 /**
  * Checkbox that can be tinted to flag an error; any change of the checked state clears the mark.
  */
@@ -98,7 +100,8 @@ public class TTCCheckbox extends CheckBox {
 	}
 
 	/**
-	 * Does not record the drawable itself; the field is updated whenever verifyDrawable runs.
+	 * Does not record the drawable itself; the field is updated whenever verifyDrawable runs for a
+	 * drawable other than the background or a compound drawable.
 	 */
 	public void setButtonDrawable(int resid) {
 		super.setButtonDrawable(resid);
@@ -112,7 +115,9 @@ public class TTCCheckbox extends CheckBox {
 	@Override
 	protected boolean verifyDrawable(Drawable who) {
 		boolean msg = super.verifyDrawable(who);
-		this.drawable = who;
+		if (msg && who != getBackground() && !Arrays.asList(getCompoundDrawables()).contains(who)) {
+			this.drawable = who;
+		}
 		return msg;
 	}
 

@@ -16,6 +16,8 @@ import android.widget.RadioButton;
 import com.jalrinor.gui.utils.ApplicationUtils;
 import com.seltano.R;
 
+import java.util.Arrays;
+
 /**
  * Radio button marked the same way as TTCCheckbox; changing the checked state clears any error
  * tint.
@@ -102,7 +104,8 @@ public class TTCRadioButton extends RadioButton {
 	}
 	
 	/**
-	 * Records nothing itself; the drawable field is only updated when verifyDrawable runs.
+	 * Records nothing itself; the drawable field is only updated when verifyDrawable runs for a
+	 * drawable other than the background or a compound drawable.
 	 */
 	public void setButtonDrawable(int resid) {
         super.setButtonDrawable(resid);
@@ -114,13 +117,15 @@ public class TTCRadioButton extends RadioButton {
 	}
 
 	/**
-	 * Remembers the drawable the framework last verified, so the filter targets the current button
-	 * image.
+	 * Remembers the drawable the framework last verified, skipping the background and compound
+	 * drawables, so the filter targets the current button image.
 	 */
 	@Override
 	protected boolean verifyDrawable(Drawable who) {
 		boolean msg = super.verifyDrawable(who);
-		this.drawable = who;
+		if (msg && who != getBackground() && !Arrays.asList(getCompoundDrawables()).contains(who)) {
+			this.drawable = who;
+		}
 		return msg;
 	}
 }

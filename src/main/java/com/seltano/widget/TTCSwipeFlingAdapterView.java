@@ -35,6 +35,7 @@ public class TTCSwipeFlingAdapterView extends SwipeFlingAdapterView {
 
 		// Index 2 of the SwipeFlingAdapterView styleable; the default remains when it is unset.
 		MIN_ADAPTER_STACK = a.getInt(2, MIN_ADAPTER_STACK);
+		a.recycle();
 	}
 
 	@Override
