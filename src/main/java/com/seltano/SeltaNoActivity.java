@@ -199,7 +199,7 @@ public class SeltaNoActivity extends InAppActivity {
 		IntentFilter filter = new IntentFilter(SeltaNoApplication.ACTION_MATCH);
 		// Ahead of SeltaNoService, which would otherwise notify of the match.
 		filter.setPriority(2);
-		registerReceiver(matchReceiver, filter);
+		registerReceiver(matchReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
 		new OnlineStateTask(this).execute(true);
 	}

@@ -52,6 +52,8 @@ public class SeltaNoApplication extends Application implements
 	public static final String ACTION_SEND = "com.jalrinor.seltano.SEND";
 	public static final String ACTION_MATCH = "com.jalrinor.seltano.MATCH";
 	public static final String ACTION_STATUS = "com.jalrinor.seltano.STATUS";
+	// Held by this app alone (signature level): only it sends and receives the actions above.
+	public static final String PERMISSION_BROADCAST = "com.seltano.permission.BROADCAST";
 
 	private static final int LOCATION_INTERVAL = 1000 * 60 * 10; // 10 minutes
 	private static final int FASTEST_LOCATION_INTERVAL = 1000 * 60 * 10; // 10 minutes

@@ -141,7 +141,8 @@ public class SeltaNoService extends Service {
 					boolean mute = remoteService.isMuted(userId);
 					final boolean selfMessage = (userId == currentUser);
 
-					if (!mute && !selfMessage) {
+					// A count of 0 tells of a removed message, which is not notified.
+					if (!mute && !selfMessage && count > 0) {
 						AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
 
 							@Override
@@ -226,11 +227,11 @@ public class SeltaNoService extends Service {
 		Context context = getApplicationContext();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(SeltaNoApplication.ACTION_CHAT);
-		context.registerReceiver(this.messageReceiver, filter);
+		context.registerReceiver(this.messageReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
 		IntentFilter filterStatus = new IntentFilter();
 		filterStatus.addAction(SeltaNoApplication.ACTION_MATCH);
-		context.registerReceiver(this.matchReceiver, filterStatus);
+		context.registerReceiver(this.matchReceiver, filterStatus, SeltaNoApplication.PERMISSION_BROADCAST, null);
 	}
 
 	/**

@@ -58,6 +58,7 @@ public class AccountTest {
 		host.tap("register_register");
 		shows(text(R.string.wait_activation));
 		assertEquals(email, RuntimeProperty.LOGIN_USER.get().getString());
+		assertEquals(CryptUtils.cryptWithSH1("Secret123"), RuntimeProperty.LOGIN_PASSWORD.get().getString());
 		// The server holds the account with the password's hash, not yet activated.
 		assertEquals(Collections.singletonList(TTCErrorUtils.LOGIN_NOT_ACTIVATED),
 				soap.Login(email, CryptUtils.cryptWithSH1("Secret123"), null, AUTH).ErrorCodes);
@@ -136,7 +137,8 @@ public class AccountTest {
 		host.await("set-up", () -> host.current() instanceof ConfigActivity);
 		String session = RuntimeProperty.CONFIG_SESSION.get().getString();
 		assertEquals(person.email, soap.GetUserInformation(session, AUTH).Email);
-		assertEquals(person.password, RuntimeProperty.LOGIN_PASSWORD.get().getString());
+		// The stored credentials keep the password's hash, not the password.
+		assertEquals(CryptUtils.cryptWithSH1(person.password), RuntimeProperty.LOGIN_PASSWORD.get().getString());
 	}
 
 	@Test

@@ -69,10 +69,10 @@ public class ChatTest {
 		push("methodKey", "sendStateResponse", "userId", "" + anna.id, "state", "1");
 		assertTrue(host.screen().contains("actionbar_subline: online"));
 
-		host.type("chat_input", "Hi Anna");
+		host.type("chat_input", "Hi Anna\nHow\tare you?");
 		host.tap("chat_send");
 		host.await("the text sent", () -> host.screen().contains("list_item_chat_message: Hi Anna"));
-		assertEquals("Hi Anna", last(anna, me).ChatMessage);
+		assertEquals("Hi Anna\nHow\tare you?", last(anna, me).ChatMessage);
 		assertEquals(me.id, (int) last(anna, me).UserID);
 		assertTrue(host.screen().contains("chat_input: (Write a message)"));
 
@@ -129,6 +129,11 @@ public class ChatTest {
 		host.await("the matches list", () -> host.screen().contains(host.current().getString(R.string.navdrawer_item_matches)));
 		assertTrue(anna.soap.GetMatches(anna.session, AUTH).isEmpty());
 		assertFalse(data().getMatchTable().idExists("userID", anna.id));
+		// The chat opened again, as from an older notification: with no match left, mute changes nothing.
+		host.start(new Intent(host.current(), SeltaNoActivity.class).putExtra(SeltaNoActivity.EXTRA_CHATID, anna.id));
+		shadowOf(host.current()).clickMenuItem(R.id.action_mute_chat);
+		assertEquals(host.current().getString(R.string.menu_action_mute_chat),
+				shadowOf(host.current()).getOptionsMenu().findItem(R.id.action_mute_chat).getTitle().toString());
 	}
 
 	/** Messages by chat in MessageSQLTable, and a chat's older messages paged in when scrolled to the top. */

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalrinor.basic.utils.CryptUtils;
 import com.seltano.prefs.RuntimeProperty;
 
 import org.robolectric.Robolectric;
@@ -57,10 +58,10 @@ public class Host {
 		return start(new Intent(RuntimeEnvironment.getApplication(), TTCSplashActivity.class));
 	}
 
-	/** Starts the app with the person's stored credentials, as after an earlier login. */
+	/** Starts the app with the person's stored credentials (the password's hash), as after an earlier login. */
 	public Activity launchAs(Person person) {
 		RuntimeProperty.LOGIN_USER.get().setString(person.email);
-		RuntimeProperty.LOGIN_PASSWORD.get().setString(person.password);
+		RuntimeProperty.LOGIN_PASSWORD.get().setString(CryptUtils.cryptWithSH1(person.password));
 		return launch();
 	}
 
@@ -68,6 +69,12 @@ public class Host {
 		show(intent);
 		settle();
 		return current();
+	}
+
+	/** Re-creates the activity in front from its saved state, as a rotation does. */
+	public void recreate() {
+		controller.recreate();
+		settle();
 	}
 
 	public Activity current() {

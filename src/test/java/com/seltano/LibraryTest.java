@@ -104,8 +104,8 @@ public class LibraryTest {
 		Context context = RuntimeEnvironment.getApplication();
 
 		Connector users = new Connector(context, "users.php");
-		users.query("city", "Wien", "age", "30");
-		assertEquals("POST /scripts/users.php city=Wien&age=30", posted.toString());
+		users.query("city", "Wien & Graz", "age", "30+");
+		assertEquals("POST /scripts/users.php city=Wien+%26+Graz&age=30%2B", posted.toString());
 		assertEquals(2, users.parsed.length());
 		assertEquals("Ben", users.parsed.getJSONObject(1).getString("name"));
 

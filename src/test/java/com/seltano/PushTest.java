@@ -19,6 +19,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.android.gms.iid.InstanceID;
 import com.seltano.database.MessageEntity;
@@ -153,8 +154,12 @@ public class PushTest {
 		assertEquals(4, remote.getUnreadMessagesCount(anna.id));
 		assertEquals(0, remote.getUnreadMessagesCount(me.id));
 
+		host.start(new Intent(app, SeltaNoActivity.class).putExtra(SeltaNoActivity.EXTRA_CHATID, anna.id));
+		RecyclerView chat = host.view("chat_recycler_list");
+		assertEquals(2, chat.getAdapter().getItemCount());
 		push("methodKey", "clearSingleChatMessageResponse", "chatId", "" + first);
 		assertFalse(data().getMessageTable().idExists("messageID", first));
+		assertEquals("the open chat shows it gone", 1, chat.getAdapter().getItemCount());
 		assertEquals("[a2]", ChatTest.texts(me, anna));
 		push("methodKey", "clearAllChatMessageResponse", "userId", "" + anna.id);
 		assertTrue(data().getMessageTable().getDatasByValue("originID", anna.id).isEmpty());

@@ -26,6 +26,7 @@ import com.seltano.prefs.RuntimeProperty;
 import com.seltano.service.ISeltaNoRemoteService;
 import com.seltano.service.LoginResult;
 import com.seltano.service.RegisterResult;
+import com.seltano.service.SeltaNoRemoteService;
 import com.seltano.util.TTCErrorUtils;
 
 import java.util.List;
@@ -158,7 +159,7 @@ public class LoginFragment extends Fragment {
                 FragmentActivity activity = LoginFragment.this.getActivity();
                 if (successFull) {
                     RuntimeProperty.LOGIN_USER.get().setString(email);
-                    RuntimeProperty.LOGIN_PASSWORD.get().setString(password);
+                    RuntimeProperty.LOGIN_PASSWORD.get().setString(SeltaNoRemoteService.hashPassword(password));
                     LogHelper.d(LoginFragment.TAG,
                             "Login successful for user: "
                                     + email);
@@ -182,7 +183,7 @@ public class LoginFragment extends Fragment {
                         && result.getErrorCodes().contains(TTCErrorUtils.LOGIN_NOT_ACTIVATED)) {
                     // Not activated yet: the wait screen logs in again with these credentials.
                     RuntimeProperty.LOGIN_USER.get().setString(email);
-                    RuntimeProperty.LOGIN_PASSWORD.get().setString(password);
+                    RuntimeProperty.LOGIN_PASSWORD.get().setString(SeltaNoRemoteService.hashPassword(password));
                     final MaterialActivity materialActivity = (MaterialActivity) activity;
                     materialActivity.runOnUiThread(new Runnable() {
                         @Override public void run() {

@@ -275,12 +275,12 @@ public class MatchConversationFragment extends Fragment {
         // broadcast. The abort in messageReceiver depends on this.
         filter.setPriority(2);
         // Registered on the application context, so onPause must unregister on that same context.
-        applicationContext.registerReceiver(this.messageReceiver, filter);
+        applicationContext.registerReceiver(this.messageReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
         final IntentFilter statusFilter = new IntentFilter();
         statusFilter.addAction("com.jalrinor.seltano.STATUS");
         statusFilter.setPriority(2);
-        applicationContext.registerReceiver(this.statusReceiver, statusFilter);
+        applicationContext.registerReceiver(this.statusReceiver, statusFilter, SeltaNoApplication.PERMISSION_BROADCAST, null);
     }
 
     private void scrollToBottom() {
@@ -373,14 +373,16 @@ public class MatchConversationFragment extends Fragment {
                 final String label = oppositeUserID + "";
                 AnalyticsManager.sendEvent("Menu", "Mute", label, 0l);
                 consumed = true;
-                if (service.isMuted(entity.getUserID())) {
-                    service.unmute(entity.getUserID());
+                if (service.isMuted(oppositeUserID)) {
+                    service.unmute(oppositeUserID);
                 } else {
-                    service.mute(entity.getUserID());
+                    service.mute(oppositeUserID);
                 }
                 // The local flag is flipped after the service call so the icon below reflects the
-                // new state.
-                entity.setMuted(!entity.isMuted());
+                // new state. Without a match row there is nothing to mute.
+                if (entity != null) {
+                    entity.setMuted(!entity.isMuted());
+                }
                 if (entity != null && entity.isMuted()) {
                     item.setTitle(R.string.menu_action_unmute_chat);
                     item.setIcon(R.drawable.ic_volume_off_white_36dp);

@@ -130,7 +130,7 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 		// Priority only matters for ordered broadcasts; it has no effect on normal sends.
 		statusFilter.setPriority(2);
 
-		applicationContext.registerReceiver(statusReceiver, statusFilter);
+		applicationContext.registerReceiver(statusReceiver, statusFilter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
 		messageReceiver = new BroadcastReceiver() {
 
@@ -153,7 +153,7 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 		filter.addAction("com.jalrinor.seltano.SEND");
 		filter.setPriority(2);
 
-		applicationContext.registerReceiver(messageReceiver, filter);
+		applicationContext.registerReceiver(messageReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
 	}
 

@@ -178,7 +178,7 @@ public class TTCExtendedSoapSerializationEnvelope extends ExSoapSerializationEnv
 		Object retObject = null;
 		// A header whose first child is text becomes a SoapPrimitive holding that text. Otherwise
 		// it is parsed as a structure, which may be null on failure.
-		if (obj.getText(0) != null)
+		if (obj.getChildCount() > 0 && obj.getText(0) != null)
 		{
 			retObject=new SoapPrimitive(obj.getNamespace(), obj.getName(), obj.getText(0));
 		}

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.v4.content.WakefulBroadcastReceiver;
 import android.util.Log;
 
@@ -43,9 +44,9 @@ public class TTCAlarmReceiver extends WakefulBroadcastReceiver {
 		int intervalInMinutes = 15;
 		// 15 * 60 * 1000 = 900000 ms. The long literals keep the product in long arithmetic.
 		long pollingCycle = (intervalInMinutes * 60L * 1000L);
-		// First trigger and repeat interval are both one polling cycle.
+		// The first trigger is one polling cycle from now, and so is the repeat interval.
 		alarmMgr.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP,
-				pollingCycle, pollingCycle, alarmIntent);
+				SystemClock.elapsedRealtime() + pollingCycle, pollingCycle, alarmIntent);
 
 		// Enable {@code TTCBootReceiver} to automatically restart the alarm
 		// when the

@@ -13,7 +13,9 @@ import com.jalrinor.basic.utils.ApplicationUtils;
 import com.jalrinor.basic.utils.LogHelper;
 import com.seltano.R;
 import com.seltano.SeltaNoActivity;
+import com.seltano.SeltaNoApplication;
 import com.seltano.SeltaNoService;
+import com.seltano.database.MessageEntity;
 import com.seltano.prefs.RuntimeProperty;
 
 import java.util.ArrayList;
@@ -235,8 +237,8 @@ public class SeltaNoGCM {
 			intent.putExtra("extra_image", profileImageURL);
 			
 			// Ordered broadcast: receivers run one at a time by priority and can abort delivery to
-			// lower ones. No receiver permission is required.
-			context.getApplicationContext().sendOrderedBroadcast(intent, null);
+			// lower ones. Only holders of the app's own permission receive it.
+			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
 	}
 	
@@ -287,7 +289,7 @@ public class SeltaNoGCM {
 			intent.putExtra("extra_messageid", chatID);
 			intent.putExtra("extra_image", profileImageURL);
 			
-			context.getApplicationContext().sendOrderedBroadcast(intent, null);
+			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
 	}
 	
@@ -321,7 +323,7 @@ public class SeltaNoGCM {
 			extras.putString("extra_image", profilePicture);
 			intent.putExtras(extras);
 
-			context.getApplicationContext().sendOrderedBroadcast(intent, null);
+			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
 	}
 
@@ -351,7 +353,7 @@ public class SeltaNoGCM {
 				extras.putInt("extra_status", state);
 				intent.putExtras(extras);
 
-				context.getApplicationContext().sendOrderedBroadcast(intent, null);
+				context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 			}
 		}
 	}
@@ -374,9 +376,15 @@ public class SeltaNoGCM {
 		synchronized (mSync) {
 			LogHelper.d(TAG, "clearSingleChatMessageResponse");
 			
+			MessageEntity removed = service.getChatMessage(messageID);
 			service.removeMessage(messageID);
 			Intent intent = new Intent("com.jalrinor.seltano.CHAT");
 			intent.putExtra("extra_count", 0);
+			// The open chat with that user reloads its list without the message.
+			if (removed != null) {
+				intent.putExtra("extra_chatuserid", removed.getOriginID());
+			}
+			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
 	}
 	

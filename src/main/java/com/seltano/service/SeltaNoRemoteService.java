@@ -137,6 +137,15 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		return performLogin(facebookID, password, facebookToken);
 	}
 
+	/**
+	 * The password as the server and the stored credentials hold it: its hash. The stored one is
+	 * a hash already.
+	 */
+	public static String hashPassword(String password) {
+		return password.equals(RuntimeProperty.LOGIN_PASSWORD.get().getString()) ? password
+				: CryptUtils.cryptWithSH1(password);
+	}
+
 	@Override
 	public synchronized LoginResult login(String username, String password) {
 		String facebookToken = null;
@@ -151,7 +160,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 			String hashedPassword = null;
 			if (!TextUtils.isEmpty(password)) {
-				hashedPassword = CryptUtils.cryptWithSH1(password);
+				hashedPassword = hashPassword(password);
 			}
 
 			if (lastSessionToken != null) {
@@ -377,7 +386,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 						"com.jalrinor.seltano.CHAT");
 				intent.putExtra("extra_count", unread.size());
 				Context applicationContext = context.getApplicationContext();
-				applicationContext.sendOrderedBroadcast(intent, null);
+				applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 			}
 		} catch (Throwable t) {
 			handleError(t);
@@ -472,7 +481,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		extras.putInt("extra_userid", userID);
 		intent.putExtras(extras);
 		Context applicationContext = application.getApplicationContext();
-		applicationContext.sendOrderedBroadcast(intent, null);
+		applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 
 	}
 
@@ -508,7 +517,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			data.setErrorCodes(result.ErrorCodes);
 
 			RuntimeProperty.LOGIN_USER.get().setString(email);
-			RuntimeProperty.LOGIN_PASSWORD.get().setString(password);
+			RuntimeProperty.LOGIN_PASSWORD.get().setString(encryptedPassword);
 
 		} catch (Exception e) {
 			handleError(e);
@@ -681,7 +690,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			intent.putExtra("extra_message", message);
 			intent.putExtra("extra_image", image);
 			Context applicationContext = context.getApplicationContext();
-			applicationContext.sendOrderedBroadcast(intent, null);
+			applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
 	}
 
@@ -741,6 +750,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			String cultureName = currentLocale.getLanguage();
 			Integer messageID = soap.SaveChatMessage(sessionKey, toUserID,
 					message, cultureName, AUTH_TOKEN);
+			sent = true;
 
 			int ownUserID = RuntimeProperty.CONFIG_USERID.get().getInt();
 			String ownImage = RuntimeProperty.PROFILE_IMAGE.get().getString();
@@ -779,7 +789,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			intent.putExtra("extra_message", "Image");
 			intent.putExtra("extra_image", ownImage);
 			Context applicationContext = context.getApplicationContext();
-			applicationContext.sendOrderedBroadcast(intent, null);
+			applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 
 		} catch (Exception e) {
 			handleError(e);
@@ -798,6 +808,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			String cultureName = currentLocale.getLanguage();
 			Integer messageID = soap.SaveChatMessage(sessionKey, toUserID,
 					output, cultureName, AUTH_TOKEN);
+			sent = true;
 
 			int ownUserID = RuntimeProperty.CONFIG_USERID.get().getInt();
 			String ownImage = RuntimeProperty.PROFILE_IMAGE.get().getString();
@@ -832,7 +843,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			intent.putExtra("extra_messageid", messageID);
 			intent.putExtra("extra_image", ownImage);
 			Context applicationContext = context.getApplicationContext();
-			applicationContext.sendOrderedBroadcast(intent, null);
+			applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 
 		} catch (Exception e) {
 			handleError(e);
@@ -840,18 +851,18 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		return sent;
 	}
 
-	// Characters outside the valid XML range are escaped as \\u sequences
+	// Characters outside the valid XML range are escaped as \\u sequences of four hex digits
 	@NonNull
 	private String encodeInput(String message) {
 		StringBuffer output = new StringBuffer();
 		for (int i = 0; i < message.length(); i++) {
 			char ch = message.charAt(i);
-			boolean valid = (ch >= 0x0020 && ch <= 0xD7FF)
+			boolean valid = ch == 0x0009 || ch == 0x000A || (ch >= 0x0020 && ch <= 0xD7FF)
 					|| (ch >= 0xE000 && ch <= 0xFFFD);
 			if (!valid) {
 				LogHelper.d(TAG, " reportInvalidCharacter :" + Integer.toHexString(ch));
 				output.append("\\u");
-				output.append(Integer.toHexString(ch));
+				output.append(String.format("%04x", (int) ch));
 			} else if (ch >= 0x007F) {
 				output.append(ch);
 			} else {

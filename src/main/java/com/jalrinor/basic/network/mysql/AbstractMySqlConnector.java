@@ -15,9 +15,11 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 public abstract class AbstractMySqlConnector {
 
@@ -70,6 +72,8 @@ public abstract class AbstractMySqlConnector {
 	 */
 	protected void performQuery(ArrayList<NameValuePair> nameValuePairs) {
 		HttpURLConnection urlConnection = null;
+		is = null;
+		result = null;
 		
 		try {
 			String postUrl = this.url + this.scriptName;
@@ -80,9 +84,9 @@ public abstract class AbstractMySqlConnector {
 				String name = pair.getName();
 				String value = pair.getValue();
 				if (value != null) {
-					queryBuffer.append(name);
+					queryBuffer.append(URLEncoder.encode(name, "UTF-8"));
 					queryBuffer.append("=");
-					queryBuffer.append(value);
+					queryBuffer.append(URLEncoder.encode(value, "UTF-8"));
 				}
 				queryBuffer.append("&");
 			}
@@ -117,8 +121,8 @@ public abstract class AbstractMySqlConnector {
 			try {
 				wr = new DataOutputStream(outputStream);
 				wr.write(postData);
-			} catch (Throwable t) {
-				Log.e(TAG, t.getMessage(), t);
+			} finally {
+				outputStream.close();
 			}
 
 			final InputStream in = new BufferedInputStream(urlConnection.getInputStream());
@@ -140,18 +144,24 @@ public abstract class AbstractMySqlConnector {
 				while ((line = reader.readLine()) != null) {
 					sb.append(line + "\n");
 				}
-				is.close();
 	
 				result = sb.toString();
 			} catch (Exception e) {
 				Log.e(TAG, "Error converting result " + e.toString());
+			} finally {
+				try {
+					is.close();
+				} catch (Exception e) {
+					Log.e(TAG, "Error closing result " + e.toString());
+				}
+				urlConnection.disconnect();
 			}
 		}
 		// parse json data
 		try {
 			if (result != null && (result.startsWith("[") || result.startsWith("{"))) {
 	
-				jArray = new JSONArray(result);
+				jArray = result.startsWith("{") ? new JSONArray().put(new JSONObject(result)) : new JSONArray(result);
 				parseResult(jArray);
 			} else if (!TextUtils.isEmpty(result)){
 				
