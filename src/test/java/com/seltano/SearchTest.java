@@ -59,6 +59,9 @@ public class SearchTest {
 		host.await("the play heart", () -> visible("search_content_paused"));
 		assertEquals(4, cards().getAdapter().getCount());
 		assertTrue("banner ad for the free version", visible("search_adView"));
+		host.recreate();
+		host.await("the play heart after a rotation", () -> visible("search_content_paused"));
+		assertEquals(4, cards().getAdapter().getCount());
 		play();
 
 		int liked = top();
@@ -105,6 +108,26 @@ public class SearchTest {
 		assertEquals("only the skipped one is still to rate", List.of(skipped), unrated);
 	}
 
+	/** The last card gone, a reload brings who came meanwhile; when no one came, the search ends empty. */
+	@Test
+	public void reloadsWhenTheCardsRunOut() throws Exception {
+		Person me = Person.ready("Max", "m", "f");
+		Person ann = pictured("Ann");
+		String latitude = apart(me, ann);
+		host.launchAs(me);
+		host.await("the play heart", () -> visible("search_content_paused"));
+		play();
+		Person bea = pictured("Bea");
+		bea.soap.GetNearestUsers(bea.session, latitude, "-30", AUTH);
+		host.tap("search_like");
+		fling();
+		host.await("Bea's card", () -> visible("search_content_running") && !cards().getAdapter().isEmpty() && top() == bea.id);
+		me.like(bea.id); // on another device, so that the next reload finds no one
+		host.tap("search_like");
+		fling();
+		host.await("no one left", () -> visible("search_empty_container"));
+	}
+
 	/** Job 13: a like that the other person returned shows the new-match screen, which opens the chat. */
 	@Test
 	public void returnedLikeShowsNewMatch() throws Exception {
@@ -144,8 +167,8 @@ public class SearchTest {
 		return person;
 	}
 
-	/** Moves the host's location fix and the persons to a place of their own, far from other tests' people. */
-	static void apart(Person... persons) throws Exception {
+	/** Moves the host's location fix and the persons to a place of their own, far from other tests' people; its latitude. */
+	static String apart(Person... persons) throws Exception {
 		String latitude = "" + (-60 + 4 * PLACES.incrementAndGet());
 		Location fix = new Location(LocationManager.GPS_PROVIDER);
 		fix.setLatitude(Double.parseDouble(latitude));
@@ -156,6 +179,7 @@ public class SearchTest {
 		for (Person person : persons) {
 			person.soap.GetNearestUsers(person.session, latitude, "-30", AUTH);
 		}
+		return latitude;
 	}
 
 	private void play() {

@@ -9,12 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,12 +37,16 @@ import com.seltano.prefs.RuntimeProperty;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -87,7 +99,7 @@ public class SetupTest {
 		assertTrue(RuntimeProperty.CONFIG_COMPLETED.get().getBoolean());
 	}
 
-	/** Job 10: names, birthday, gender and countdown saved; a picture from the gallery; the picture opened. */
+	/** Job 10: names, birthday, gender and countdown saved; a picture from the gallery, then from the camera; the picture opened. */
 	@Test
 	public void profileSettings() throws Exception {
 		Person bob = Person.ready("Bob", "m", "f");
@@ -126,9 +138,41 @@ public class SetupTest {
 		String image = bob.soap.GetUserInformation(bob.session, AUTH).ProfileImageMedium;
 		await("the picture stored", () -> image.equals(RuntimeProperty.PROFILE_IMAGE.get().getString()));
 
+		// Rotated while the countdown picker shows: the picker still sets the countdown.
+		tap("settings_profile_countdown_container");
+		rotate();
+		frame();
+		picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(25);
+		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		frame();
+		assertEquals("25", text("settings_profile_countdown"));
+
+		// A photo from the camera, the screen rotated while the camera app is in front.
+		ResolveInfo camera = new ResolveInfo();
+		camera.activityInfo = new ActivityInfo();
+		camera.activityInfo.packageName = "org.example.camera";
+		camera.activityInfo.name = "org.example.camera.Capture";
+		shadowOf(host.current().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+		File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+		pictures.mkdirs();
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+		tap("settings_profile_image_container");
+		((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+		frame();
+		Intent capture = shadowOf(host.current()).getNextStartedActivityForResult().intent;
+		File[] taken = pictures.listFiles();
+		assertEquals(1, taken.length);
+		Files.copy(Paths.get(picture().getPath()), taken[0].toPath(), StandardCopyOption.REPLACE_EXISTING);
+		rotate();
+		shadowOf(host.current()).receiveResult(capture, Activity.RESULT_OK, null);
+		await("the photo uploaded", () -> !image.equals(bob.soap.GetUserInformation(bob.session, AUTH).ProfileImageMedium));
+		String photo = bob.soap.GetUserInformation(bob.session, AUTH).ProfileImageMedium;
+		await("the photo stored", () -> photo.equals(RuntimeProperty.PROFILE_IMAGE.get().getString()));
+
 		tap("settings_profile_image");
 		assertTrue(host.current() instanceof TTCImageActivity);
-		assertEquals(image, host.current().getIntent().getStringExtra(TTCImageActivity.EXTRA_URL));
+		assertEquals(photo, host.current().getIntent().getStringExtra(TTCImageActivity.EXTRA_URL));
 	}
 
 	/** Job 11: age and distance dragged, whom and what for, the first-date idea; saved on the server. */
@@ -250,6 +294,14 @@ public class SetupTest {
 		drawer(host, title);
 	}
 
+	/** Re-creates the screen, as a rotation does; frames run at once meanwhile. */
+	private void rotate() {
+		ShadowChoreographer.setPaused(false);
+		frame();
+		host.recreate();
+		ShadowChoreographer.setPaused(true);
+	}
+
 	private void pickDate(int year, int month, int day) {
 		tap("settings_profile_date");
 		frame();
@@ -271,6 +323,40 @@ public class SetupTest {
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, inset + (from + to) / 2 * width, y, 0));
 		bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, inset + to * width, y, 0));
 		frame();
+	}
+
+	/** The media store's one part in a camera start: a content address for the photo's file. */
+	public static class MediaScanner extends ContentProvider {
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			Bundle scanned = new Bundle();
+			scanned.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return scanned;
+		}
+
+		public boolean onCreate() {
+			return true;
+		}
+
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			return null;
+		}
+
+		public String getType(Uri uri) {
+			return null;
+		}
+
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		public int delete(Uri uri, String selection, String[] selectionArgs) {
+			return 0;
+		}
+
+		public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+			return 0;
+		}
 	}
 
 	/** A small picture in the gallery. */

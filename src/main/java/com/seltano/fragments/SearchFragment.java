@@ -262,11 +262,9 @@ public class SearchFragment extends MaterialFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Users load only on a fresh creation. After a state restore no CardLoadingTask is
-        // started.
-        if (savedInstanceState == null) {
-            new CardLoadingTask().execute((Void[]) null);
-        }
+        // Users load on every creation, also after a state restore: the new view starts in
+        // Loading with no cards.
+        new CardLoadingTask().execute((Void[]) null);
     }
 
     /**
@@ -624,11 +622,13 @@ public class SearchFragment extends MaterialFragment {
                 builder.setMessage(R.string.search_report)
                         .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
+                                // The reported user is the top card now, before the dislike
+                                // swipes it away.
+                                TTCSwipeModel model = arrayAdapter.getItem(0);
+                                final int userID = model.getUserID();
                                 AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                                     @Override
                                     protected Void doInBackground(Void... params) {
-                                        TTCSwipeModel model = arrayAdapter.getItem(0);
-                                        int userID = model.getUserID();
                                         SeltaNoApplication application = (SeltaNoApplication) getActivity().getApplicationContext();
                                         ISeltaNoRemoteService service = application.getRemoteService();
 
@@ -1134,6 +1134,11 @@ public class SearchFragment extends MaterialFragment {
         @Override
         protected void onPostExecute(List<Candidate> candidates) {
             super.onPostExecute(candidates);
+            // With no users, CardAddTask adds nothing: the swiped cards still come back, or the
+            // screen goes to Empty.
+            if (ListUtils.isNullOrEmpty(candidates)) {
+                preloadImages(new ArrayList<Candidate>());
+            }
         }
 
         @Override
@@ -1342,7 +1347,9 @@ public class SearchFragment extends MaterialFragment {
             boolean added = false;
             boolean reloading = mGameState == GameState.Reloading;
 
-            if (ApplicationUtils.isDebugKeystore(getActivity()) && !reloading) {
+            if (reloading) {
+                added = super.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
+            } else if (ApplicationUtils.isDebugKeystore(getActivity())) {
                 Log.e(TAG, "Debug, add reloading item");
                 added = super.onResourceReady(resource, model, target, isFromMemoryCache, isFirstResource);
             }

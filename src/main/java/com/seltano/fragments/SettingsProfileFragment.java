@@ -119,6 +119,16 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		// not reflected in the button text or in the terms box.
 		configCompleted = RuntimeProperty.CONFIG_COMPLETED.get().getBoolean();
 		isFacebook = RuntimeProperty.PROFILE_FACEBOOK.get().getBoolean();
+		// The camera's file, when the fragment was re-created while the camera was in front.
+		if (savedInstanceState != null) {
+			mCurrentPhotoPath = savedInstanceState.getString(STATE_PHOTO_PATH);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(STATE_PHOTO_PATH, mCurrentPhotoPath);
 	}
 
 	@Override
@@ -298,6 +308,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 				DatePickerFragment datePicker = new DatePickerFragment();
 				datePicker.setContext(activity);
 				datePicker.setCallback(onTimeSetListener);
+				datePicker.setTargetFragment(SettingsProfileFragment.this, 0);
 				Calendar cal = GregorianCalendar.getInstance(Locale.US);
 				try {
 					CharSequence dayInput = dayView.getText();
@@ -334,6 +345,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 				NumberPickerFragment numberPickerDialog = new NumberPickerFragment();
 				numberPickerDialog.setContext(activity);
 				numberPickerDialog.setCallback(onTimeSetListener);
+				numberPickerDialog.setTargetFragment(SettingsProfileFragment.this, 0);
 				// Fallback shown in the picker when the countdown text is not a number.
 				int currCountdownInt = 3;
 				try {
@@ -376,10 +388,12 @@ public class SettingsProfileFragment extends MaterialFragment implements
 							}
 							// With EXTRA_OUTPUT set, the camera result usually has no data URI. A
 							// fresh temp file is then empty and decodes to a null bitmap, which
-							// sends the code on to the mCurrentPhotoPath fallback below.
+							// sends the code on to the mCurrentPhotoPath fallback below. The temp
+							// file is deleted once read.
+							File photoFile = null;
 							if (selectedImageUri == null) {
 								try {
-									File photoFile = File.createTempFile(
+									photoFile = File.createTempFile(
 											"profile", ".jpg");
 									selectedImageUri = Uri.fromFile(photoFile);
 								} catch (IOException ex) {
@@ -392,7 +406,11 @@ public class SettingsProfileFragment extends MaterialFragment implements
 								InputStream imageStream = contentResolver.openInputStream(selectedImageUri);
 								bitmap = BitmapFactory
 										.decodeStream(imageStream);
+								imageStream.close();
 								bitmap = BitmapUtils.rotateBitmap(activity, selectedImageUri, bitmap);
+								if (photoFile != null) {
+									photoFile.delete();
+								}
 							} else {
 								// Reached only when creating the temp file failed. Then the
 								// thumbnail in the "data" extra is used.
@@ -475,12 +493,16 @@ public class SettingsProfileFragment extends MaterialFragment implements
 				new String[] { MediaStore.Images.ImageColumns.ORIENTATION },
 				null, null, null);
 
-		if (cursor.getCount() != 1) {
-			return -1;
-		}
+		try {
+			if (cursor.getCount() != 1) {
+				return -1;
+			}
 
-		cursor.moveToFirst();
-		return cursor.getInt(0);
+			cursor.moveToFirst();
+			return cursor.getInt(0);
+		} finally {
+			cursor.close();
+		}
 	}
 
 	protected void showErrorMessage(final ValidationResult validationResult) {
@@ -854,7 +876,8 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 	/**
 	 * Context, callback and current number must be set before show(). They live only in fields,
-	 * not in the fragment arguments.
+	 * not in the fragment arguments; once re-created, the activity and the target fragment stand
+	 * in for context and callback.
 	 */
 	public static class NumberPickerFragment extends DialogFragment {
 
@@ -883,7 +906,9 @@ public class SettingsProfileFragment extends MaterialFragment implements
 			int rangeMax = getResources().getInteger(R.integer.countdown_max);
 			int title = R.string.settings_profile_label_countdown;
 			// Create a new instance of NumberPickerDialog and return it
-			return new NumberPickerDialog(context, callback, number, rangeMin,
+			Context dialogContext = context != null ? context : getActivity();
+			OnNumberSetListener listener = callback != null ? callback : (OnNumberSetListener) getTargetFragment();
+			return new NumberPickerDialog(dialogContext, listener, number, rangeMin,
 					rangeMax, title);
 		}
 	}
@@ -891,6 +916,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 	// Request codes for picking and taking an image
 	private static final int REQUEST_PICK_IMAGE = 7;
 	private static final int REQUEST_TAKE_PHOTO = 8;
+	private static final String STATE_PHOTO_PATH = "photoPath";
 	private String mCurrentPhotoPath;
 
 	private void dispatchTakePictureIntent() {

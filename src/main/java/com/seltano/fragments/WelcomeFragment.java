@@ -97,11 +97,11 @@ public class WelcomeFragment extends LoginFragment {
                 Log.v(TAG, "Logged, user name=" + firstName + " " + lastName);
 
                 AccessToken token = AccessToken.getCurrentAccessToken();
-                String tokenString = token.getToken();
+                String tokenString = token == null ? null : token.getToken();
 
-                // Perform login with the stored Facebook mail
+                // Perform login with the stored Facebook mail, while the token is still there
                 String fbMail = RuntimeProperty.FACEBOOK_MAIL.get().getString();
-                if (!TextUtils.isEmpty(fbMail)) {
+                if (!TextUtils.isEmpty(fbMail) && tokenString != null) {
                     performLogin(fbMail, tokenString);
                 }
             }
@@ -211,7 +211,10 @@ public class WelcomeFragment extends LoginFragment {
                             @Override
                             public void onCompleted(JSONObject user, GraphResponse response) {
                                 FragmentActivity activity = getActivity();
-                                onLoginComplete(activity, user, response);
+                                // Left screens take no login.
+                                if (activity != null) {
+                                    onLoginComplete(activity, user, response);
+                                }
                             }
                         });
                 Bundle parameters = new Bundle();
@@ -300,7 +303,8 @@ public class WelcomeFragment extends LoginFragment {
             activity.startActivity(intent);
             activity.finish();
         } else {
-            performFBLogin(user, token);
+            // A failed request gives no user: it goes on as one who shares nothing.
+            performFBLogin(user != null ? user : new JSONObject(), token);
         }
     }
 
@@ -346,8 +350,8 @@ public class WelcomeFragment extends LoginFragment {
                 }
             } else {
                 try {
-                    tempEmail = (String) user.get("email");
                     tempUserid = user.optString("id");
+                    tempEmail = (String) user.get("email");
                 } catch (JSONException e) {
                     Log.e(TAG, e.getMessage(), e);
                 }

@@ -12,7 +12,7 @@ import java.util.Date;
 
 /**
  * A date picker dialog opened on the given date (today without one). Context, callback and date
- * are set before show.
+ * are set before show; a re-created one hands the date to its target fragment.
  */
 public class DatePickerFragment extends DialogFragment {
 
@@ -39,7 +39,9 @@ public class DatePickerFragment extends DialogFragment {
 			calendar.setTime(date);
 		}
 		Context dialogContext = context != null ? context : getActivity();
-		return new DatePickerDialog(dialogContext, callback, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+		// Once re-created, the fields are empty: the target fragment takes the date.
+		OnDateSetListener listener = callback != null ? callback : (OnDateSetListener) getTargetFragment();
+		return new DatePickerDialog(dialogContext, listener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
 				calendar.get(Calendar.DAY_OF_MONTH));
 	}
 }
