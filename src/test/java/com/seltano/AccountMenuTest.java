@@ -33,13 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 16 (upgrade), 17 (about) and 18 (menu: help, contact, share, logout), and the licence texts. */
+/** The upgrade, the about view and the menu (help, contact, share, logout), and the licence texts. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountMenuTest {
 
 	private final Host host = SetupTest.start();
 
-	/** Job 16: a coupon is refused by the server; a purchase ends unpaid; the free licence stays. */
+	/** A coupon is refused by the server; a purchase ends unpaid; the free licence stays. */
 	@Test
 	public void upgrade() throws Exception {
 		host.launchAs(Person.ready("Finn", "m", "f"));
@@ -88,7 +88,7 @@ public class AccountMenuTest {
 		}
 	}
 
-	/** Job 17: the about view, opened as a push message names it, shows the text and the app's version. */
+	/** The about view, opened as a push message names it, shows the text and the app's version. */
 	@Test
 	public void about() throws Exception {
 		host.launchAs(Person.ready("Hana", "f", "m"));
@@ -99,7 +99,7 @@ public class AccountMenuTest {
 		assertEquals(text(R.string.material_navdrawer_item_about), host.current().getTitle().toString());
 	}
 
-	/** Job 18: help opens the browser, contact a mail, share a text with the store link, logout the welcome screen. */
+	/** Help opens the browser, contact a mail, share a text with the store link, logout the welcome screen. */
 	@Test
 	public void menu() throws Exception {
 		// A messenger on the device takes shared texts.

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 3 to 8: register, log in, wait for activation, forgot password, Facebook and Google sign-in. */
+/** Register, log in, wait for activation, forgot password, Facebook and Google sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -47,7 +47,7 @@ public class ChatTest {
 
 	private final Host host = new Host();
 
-	/** Job 15: from the matches list into the chat; read, send a text and a picture, open the picture, online state. */
+	/** From the matches list into the chat; read, send a text and a picture, open the picture, online state. */
 	@Test
 	public void chatsWithAMatch() throws Exception {
 		Person me = Person.ready("Max", "m", "f");
@@ -95,7 +95,7 @@ public class ChatTest {
 		assertEquals(original, host.current().getIntent().getStringExtra(TTCImageActivity.EXTRA_URL));
 	}
 
-	/** Job 15: delete one message from its popup, clear the chat, block the match. */
+	/** Delete one message from its popup, clear the chat, block the match. */
 	@Test
 	public void deletesClearsAndBlocks() throws Exception {
 		Person me = Person.ready("Max", "m", "f");

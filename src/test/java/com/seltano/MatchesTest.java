@@ -43,7 +43,7 @@ public class MatchesTest {
 
 	private final Host host = new Host();
 
-	/** Job 14: the sorted list with unread counts and online state, the name filter, a tap to the chat. */
+	/** The sorted list with unread counts and online state, the name filter, a tap to the chat. */
 	@Test
 	public void listsMatchesAndOpensChat() throws Exception {
 		Person me = Person.ready("Max", "m", "f");
@@ -77,7 +77,7 @@ public class MatchesTest {
 		host.await("the chat", () -> host.screen().contains("Hi Max"));
 	}
 
-	/** Job 14: without matches the list shows its empty state, whose button leads to the search. */
+	/** Without matches the list shows its empty state, whose button leads to the search. */
 	@Test
 	public void noMatchesLeadsToSearch() throws Exception {
 		host.launchAs(Person.ready("Max", "m", "f"));
@@ -87,7 +87,7 @@ public class MatchesTest {
 		assertTrue(shown() instanceof SearchFragment);
 	}
 
-	/** Job 21: online while the main screen shows, offline when it hides, kept online while a picture shows. */
+	/** Online while the main screen shows, offline when it hides, kept online while a picture shows. */
 	@Test
 	public void onlineWhileMainScreenShows() throws Exception {
 		Person me = Person.ready("Max", "m", "f");

@@ -46,7 +46,7 @@ public class PushTest {
 	private final Application app = RuntimeEnvironment.getApplication();
 	private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 
-	/** Job 20: the login registers the push token; a pushed chat message and picture are stored and notified. */
+	/** The login registers the push token; a pushed chat message and picture are stored and notified. */
 	@Test
 	public void registersTokenAndStoresPushedMessages() throws Exception {
 		Person me = Person.ready("Max", "m", "f");
@@ -74,7 +74,7 @@ public class PushTest {
 		assertNull(file.getMessage());
 	}
 
-	/** Job 19 and the mute: chat and match notifications open their chat, a custom one its view; a muted chat, also after a restart of the data, gets none. */
+	/** Chat and match notifications open their chat, a custom one its view; a muted chat, also after a restart of the data, gets none. */
 	@Test
 	public void notifiesUnlessMutedAndOpensTheChat() throws Exception {
 		Person me = Person.ready("Max", "m", "f");
@@ -183,7 +183,7 @@ public class PushTest {
 		assertTrue(data().getMatchTable().getSortedMatches().isEmpty());
 	}
 
-	/** Job 22: the login sets the background alarm and enables the boot receiver; boot sets it again; logout cancels it. */
+	/** The login sets the background alarm and enables the boot receiver; boot sets it again; logout cancels it. */
 	@Test
 	public void setsAlarmAfterLoginAndBootCancelsOnLogout() throws Exception {
 		Person me = Person.ready("Max", "m", "f");

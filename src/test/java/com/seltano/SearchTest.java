@@ -49,7 +49,7 @@ public class SearchTest {
 
 	private final Host host = new Host();
 
-	/** Job 12: cards of the people nearby; like, dislike, report, pause and play, skip; then the settings link. */
+	/** Cards of the people nearby; like, dislike, report, pause and play, skip; then the settings link. */
 	@Test
 	public void swipesThroughPeopleNearby() throws Exception {
 		Person me = Person.ready("Max", "m", "f");
@@ -128,7 +128,7 @@ public class SearchTest {
 		host.await("no one left", () -> visible("search_empty_container"));
 	}
 
-	/** Job 13: a like that the other person returned shows the new-match screen, which opens the chat. */
+	/** A like that the other person returned shows the new-match screen, which opens the chat. */
 	@Test
 	public void returnedLikeShowsNewMatch() throws Exception {
 		Person me = Person.ready("Max", "m", "f");

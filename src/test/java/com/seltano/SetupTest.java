@@ -50,7 +50,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Jobs 9 (first set-up), 10 (profile settings) and 11 (search settings), with their validation codes. */
+/** The first set-up, the profile settings and the search settings, with their validation codes. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupTest {
 
@@ -68,7 +68,7 @@ public class SetupTest {
 		return new Host();
 	}
 
-	/** Job 9: the first login opens the profile settings, then the search settings, then the search. */
+	/** The first login opens the profile settings, then the search settings, then the search. */
 	@Test
 	public void firstSetUp() throws Exception {
 		Person ann = Person.registered("Ann");
@@ -99,7 +99,7 @@ public class SetupTest {
 		assertTrue(RuntimeProperty.CONFIG_COMPLETED.get().getBoolean());
 	}
 
-	/** Job 10: names, birthday, gender and countdown saved; a picture from the gallery, then from the camera; the picture opened. */
+	/** Names, birthday, gender and countdown saved; a picture from the gallery, then from the camera; the picture opened. */
 	@Test
 	public void profileSettings() throws Exception {
 		Person bob = Person.ready("Bob", "m", "f");
@@ -175,7 +175,7 @@ public class SetupTest {
 		assertEquals(photo, host.current().getIntent().getStringExtra(TTCImageActivity.EXTRA_URL));
 	}
 
-	/** Job 11: age and distance dragged, whom and what for, the first-date idea; saved on the server. */
+	/** Age and distance dragged, whom and what for, the first-date idea; saved on the server. */
 	@Test
 	public void searchSettings() throws Exception {
 		Person cleo = Person.ready("Cleo", "f", "m");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1 and 2: where the launcher leads, and the onboarding pages. */
+/** Where the launcher leads, and the onboarding pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
