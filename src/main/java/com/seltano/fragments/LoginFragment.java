@@ -155,9 +155,9 @@ public class LoginFragment extends Fragment {
             @Override public Void performProgress() throws Throwable {
                 LogHelper.d(LoginFragment.TAG, "performLoginTask");
                 LoginResult result = service.login(email, password);
-                boolean successFull = result.isSuccessFull();
+                boolean successful = result.isSuccessFull();
                 FragmentActivity activity = LoginFragment.this.getActivity();
-                if (successFull) {
+                if (successful) {
                     RuntimeProperty.LOGIN_USER.get().setString(email);
                     RuntimeProperty.LOGIN_PASSWORD.get().setString(SeltaNoRemoteService.hashPassword(password));
                     LogHelper.d(LoginFragment.TAG,

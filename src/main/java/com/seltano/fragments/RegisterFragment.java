@@ -240,7 +240,7 @@ public class RegisterFragment extends LoginFragment {
 		final String lastName = TextUtils.toEmptyNullable(lastNameView.getText());
 		final String email = TextUtils.toEmptyNullable(emailView.getText());
 		final String password = TextUtils.toEmptyNullable(passwordView.getText());
-		final boolean agbAccapted = agbCheckbox.isChecked();
+		final boolean agbAccepted = agbCheckbox.isChecked();
 
 		if (TextUtils.isEmpty(firstName)) {
 			firstNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
@@ -256,7 +256,7 @@ public class RegisterFragment extends LoginFragment {
 		if (TextUtils.isEmpty(password)) {
 			passwordView.setBackgroundResource(R.drawable.ttc_main_input_error);
 		}
-		if (!agbAccapted) {
+		if (!agbAccepted) {
 			agbCheckbox.markError();
 		}
 	}

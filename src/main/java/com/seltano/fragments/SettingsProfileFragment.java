@@ -88,7 +88,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 	private static final int STORAGE = 0;
 	private static final String TAG = Logger.makeLogTag(SettingsProfileFragment.class);
 	private TextView lastNameView;
-	private TextView fistNameView;
+	private TextView firstNameView;
 	private TextView emailView;
 	private View dateView;
 	private TextView dayView;
@@ -155,7 +155,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 		lastNameView = (TextView) rootView
 				.findViewById(R.id.settings_profile_lastname);
-		fistNameView = (TextView) rootView
+		firstNameView = (TextView) rootView
 				.findViewById(R.id.settings_profile_firstname);
 		emailView = (TextView) rootView
 				.findViewById(R.id.settings_profile_email);
@@ -537,7 +537,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		// Error codes reported by the profile validation
 		if (!ListUtils.isNullOrEmpty(errorCodes)) {
 			if (errorCodes.contains(1)) {
-				fistNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
+				firstNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
 			if (errorCodes.contains(2)) {
 				lastNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
@@ -575,7 +575,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 	protected void unMark() {
 		ActivityUtils.hideKeyboard(getActivity());
 		profileErrorView.setVisibility(View.INVISIBLE);
-		fistNameView.setBackgroundResource(R.drawable.ttc_main_input);
+		firstNameView.setBackgroundResource(R.drawable.ttc_main_input);
 		lastNameView.setBackgroundResource(R.drawable.ttc_main_input);
 		emailView.setBackgroundResource(R.drawable.ttc_main_input);
 		dayView.setBackgroundResource(R.drawable.ttc_main_input);
@@ -598,7 +598,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		int countdownInt = RuntimeProperty.PROFILE_COUNTDOWN.get().getInt();
 
 		lastNameView.setText(lastName.getString());
-		fistNameView.setText(firstName.getString());
+		firstNameView.setText(firstName.getString());
 		emailView.setText(email.getString());
 		countdownView.setText("" + countdownInt);
 		// Birthdate
@@ -690,7 +690,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 	private void saveInput() {
 		String lastName = lastNameView.getText().toString();
-		String fistName = fistNameView.getText().toString();
+		String firstName = firstNameView.getText().toString();
 		String email = emailView.getText().toString();
 		// Birthdate, -1 marks a missing part
 		try {
@@ -735,7 +735,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 			gender.setString("");
 		}
 		RuntimeProperty.PROFILE_LASTNAME.get().setString(lastName);
-		RuntimeProperty.PROFILE_FIRSTNAME.get().setString(fistName);
+		RuntimeProperty.PROFILE_FIRSTNAME.get().setString(firstName);
 		RuntimeProperty.PROFILE_EMAIL.get().setString(email);
 		// agb
 		boolean agbAccepted = agb.isChecked();

@@ -47,8 +47,8 @@ public class SplashFragment extends LoginFragment {
 			SeltaNoApplication application = (SeltaNoApplication) activity.getApplicationContext();
 			final ISeltaNoRemoteService service = application.getRemoteService();
 			
-			boolean logedIn = service.isLoggedIn();
-			if (logedIn) {
+			boolean loggedIn = service.isLoggedIn();
+			if (loggedIn) {
 				showMainScreen();
 			}
 			else {
