@@ -47,7 +47,7 @@ public class OnboardingActivity extends MaterialActivity {
 
 			@Override
 			public void onPageSelected(final int position) {
-				if (position == 3) {
+				if (position == ONBOARDING_FREE) {
 					actionView.setVisibility(View.VISIBLE);
 				} else {
 					actionView.setVisibility(View.INVISIBLE);

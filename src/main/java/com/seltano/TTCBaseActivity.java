@@ -203,8 +203,8 @@ public class TTCBaseActivity extends MaterialActivity {
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
-		// 9: picture picked for sending into the chat
-		if (requestCode == 9) {
+		// Picture picked for sending into the chat
+		if (requestCode == SeltaNoApplication.SELECT_PICTURE_CHAT) {
 			if (resultCode == Activity.RESULT_OK) {				
 				// Decodes the picked image, lets BitmapUtils rotate it using the source Uri, and
 				// uploads it. On success it posts the preview and large content to chatID.

@@ -21,10 +21,8 @@ public class ApplicationUtils {
 	 */
 	private static final String DEBUG_SUBJECT = "CN=Android Debug,O=Android,C=US";
 
-	private static final int LOLLIPOP = 21;
-
 	public static boolean hasLollipop() {
-		return Build.VERSION.SDK_INT >= LOLLIPOP;
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 	}
 
 	public static boolean hasLocationPermission(Context context) {
