@@ -264,12 +264,12 @@ public class LoginFragment extends Fragment {
     // Error code 3 marks the email field, error code 10 the password field.
     private void markError(List<Integer> errorCodes) {
         if (!ListUtils.isNullOrEmpty(errorCodes)) {
-            if (errorCodes.contains(3)) {
+            if (errorCodes.contains(TTCErrorUtils.PROFILE_EMAIL)) {
                 if (emailView != null) {
                     emailView.setBackgroundResource(R.drawable.ttc_main_input_error);
                 }
             }
-            if (errorCodes.contains(10)) {
+            if (errorCodes.contains(TTCErrorUtils.LOGIN_WRONG_PASSWORD)) {
                 if (passwordView != null) {
                     passwordView.setBackgroundResource(R.drawable.ttc_main_input_error);
                 }

@@ -266,24 +266,24 @@ public class RegisterFragment extends LoginFragment {
 		final List<Integer> errorCodes = pResult.getErrorCodes();
 
 		if (!ListUtils.isNullOrEmpty(errorCodes)) {
-			if (errorCodes.contains(1)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_FIRSTNAME)) {
 				firstNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
 
-			if (errorCodes.contains(2)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_LASTNAME)) {
 				lastNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
 
-			if (errorCodes.contains(3)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_EMAIL)) {
 				emailView.setBackgroundResource(R.drawable.ttc_main_input_error);
 				emailSecondView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
 
-			if (errorCodes.contains(10)) {
+			if (errorCodes.contains(TTCErrorUtils.LOGIN_WRONG_PASSWORD)) {
 				passwordView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
 
-			if (errorCodes.contains(5)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_AGB)) {
 				agbCheckbox.markError();
 			}
 		}

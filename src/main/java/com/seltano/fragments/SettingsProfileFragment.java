@@ -536,33 +536,33 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		List<Integer> errorCodes = validationResult.getErrorCodes();
 		// Error codes reported by the profile validation
 		if (!ListUtils.isNullOrEmpty(errorCodes)) {
-			if (errorCodes.contains(1)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_FIRSTNAME)) {
 				firstNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
-			if (errorCodes.contains(2)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_LASTNAME)) {
 				lastNameView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
-			if (errorCodes.contains(3)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_EMAIL)) {
 				emailView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
-			if (errorCodes.contains(4)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_BIRTHDAY)) {
 				monthView.setBackgroundResource(R.drawable.ttc_main_input_error);
 				dayView.setBackgroundResource(R.drawable.ttc_main_input_error);
 				yearView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
-			if (errorCodes.contains(13)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_COUNTDOWN)) {
 				countdownView
 						.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
-			if (errorCodes.contains(11)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_GENDER)) {
 				femaleBox.markError();
 				maleBox.markError();
 			}
 			if (errorCodes
-					.contains(999)) {
+					.contains(TTCErrorUtils.PROFILE_IMAGE)) {
 				profileErrorView.setVisibility(View.VISIBLE);
 			}
-			if (errorCodes.contains(5)) {
+			if (errorCodes.contains(TTCErrorUtils.PROFILE_AGB)) {
 				agb.markError();
 			}
 		}

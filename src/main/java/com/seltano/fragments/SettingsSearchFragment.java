@@ -424,28 +424,28 @@ public class SettingsSearchFragment extends MaterialFragment {
 		List<Integer> errorCodes = result.getErrorCodes();
 		if (!ListUtils.isNullOrEmpty(errorCodes)) {
 			// condition missing
-			if (errorCodes.contains(18)) {
+			if (errorCodes.contains(TTCErrorUtils.SEARCH_FIRSTDATE)) {
 				conditionView.setBackgroundResource(R.drawable.ttc_main_input_error);
 			}
 			
 			// age missing
-			if (errorCodes.contains(15)) {
+			if (errorCodes.contains(TTCErrorUtils.SEARCH_AGE)) {
 				ageLabel.setTextColor(colorError);
 			}
 			
 			// area missing
-			if (errorCodes.contains(14)) {
+			if (errorCodes.contains(TTCErrorUtils.SEARCH_PERIMETER)) {
 				areaLabel.setTextColor(colorError);
 			}
 			
 			// gender missing
-			if (errorCodes.contains(16)) {
+			if (errorCodes.contains(TTCErrorUtils.SEARCH_PREF_GENDER)) {
 				maleBox.markError();
 				femaleBox.markError();
 			}
 			
 			// kind missing
-			if (errorCodes.contains(17)) {
+			if (errorCodes.contains(TTCErrorUtils.SEARCH_RELATION_TYPE)) {
 				friendBox.markError();
 				funBox.markError();
 				relationBox.markError();
