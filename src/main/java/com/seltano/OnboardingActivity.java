@@ -33,8 +33,8 @@ public class OnboardingActivity extends MaterialActivity {
 		initializeToolbar();
 
 		mViewPager = (ViewPager) findViewById(R.id.onboarding_pager);
-		final View actionView = (View) findViewById(R.id.onboarding_action);
-		final View closeView = (View) findViewById(R.id.onboarding_close);
+		final View actionView = findViewById(R.id.onboarding_action);
+		final View closeView = findViewById(R.id.onboarding_close);
 		
 		mPagerAdapterIndicator = (TTCOnboardingIndicator) findViewById(R.id.onboarding_indicator);
 		mPagerAdapter = new OnboardingSlidePagerAdapter(getSupportFragmentManager());

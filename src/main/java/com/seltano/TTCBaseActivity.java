@@ -315,8 +315,7 @@ public class TTCBaseActivity extends MaterialActivity {
 	    AnalyticsManager.initializeAnalyticsTracker(this.getApplicationContext());
 		int fragmentID = 0;
 		
-		@SuppressWarnings("unchecked")
-		Class<? extends Fragment> fragmentClass = (Class<? extends Fragment>) fragment.getClass();
+		Class<? extends Fragment> fragmentClass = fragment.getClass();
 		
 		// Matches compare exact classes, so a subclass of a listed fragment falls through to the
 		// canonical-name label.
