@@ -103,7 +103,7 @@ public class MatchConversationFragment extends Fragment {
             // The match row is looked up by its userID column, with the id passed as a string. On
             // SQLTableException, entity, userName and the image URLs stay null and the failure is
             // only logged.
-            entity = matchTable.getDataByValue("userID", "" + oppositeUserID);
+            entity = matchTable.getDataByValue(MatchSQLTable.COLUMN_USERID, "" + oppositeUserID);
             userName = entity.getName();
             imageURL = entity.getImageURL();
             thumbnailURL = entity.getThumbnailURL();
@@ -486,7 +486,7 @@ public class MatchConversationFragment extends Fragment {
             try {
                 // Loads every stored message whose originID is the other user. If the query
                 // throws, the previous list (null on first call) is passed to the new adapter.
-                messages = table.getDatasByValue("originID", oppositeUserID);
+                messages = table.getDatasByValue(MessageSQLTable.COLUMN_ORIGINID, oppositeUserID);
             } catch (SQLTableException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
@@ -540,7 +540,7 @@ public class MatchConversationFragment extends Fragment {
                 loadMore(totalItemCount);
             }
         };
-        listener.setMode(1);
+        listener.setMode(EndlessRecyclerOnScrollListener.MODE_TOP);
         mChatList.addOnScrollListener(listener);
         loadingIndicator = (ProgressBar) rootView.findViewById(R.id.chat_list_loading_indicator);
 

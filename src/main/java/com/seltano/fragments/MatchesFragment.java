@@ -237,7 +237,7 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 		final Fragment matchDetails = new MatchConversationFragment();
 
 		final Bundle data = new Bundle();
-		data.putInt("extra_userid", userID);
+		data.putInt(MatchConversationFragment.EXTRA_USERID, userID);
 		matchDetails.setArguments(data);
 
 		activity.switchFragment(matchDetails, true);

@@ -181,7 +181,7 @@ public class WelcomeFragment extends LoginFragment {
             myTypeface = TTCFontUtils.getTypeFace(getActivity(), currStyle);
             facebookLoginButton.setTypeface(myTypeface);
         } else {
-            myTypeface = TTCFontUtils.getTypeFace(getActivity(), 0);
+            myTypeface = TTCFontUtils.getTypeFace(getActivity(), Typeface.NORMAL);
             facebookLoginButton.setTypeface(myTypeface);
         }
 

@@ -34,7 +34,7 @@ public class TTCSwipeFlingAdapterView extends SwipeFlingAdapterView {
 				R.styleable.SwipeFlingAdapterView, defStyle, 0);
 
 		// Index 2 of the SwipeFlingAdapterView styleable; the default remains when it is unset.
-		MIN_ADAPTER_STACK = a.getInt(2, MIN_ADAPTER_STACK);
+		MIN_ADAPTER_STACK = a.getInt(R.styleable.SwipeFlingAdapterView_min_adapter_stack, MIN_ADAPTER_STACK);
 		a.recycle();
 	}
 
