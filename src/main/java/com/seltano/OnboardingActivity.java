@@ -103,8 +103,7 @@ public class OnboardingActivity extends MaterialActivity {
 		@Override
 		public Fragment getItem(int position) {
 
-			final OnboardingContentFragment result;
-			result = new OnboardingContentFragment();
+			final OnboardingContentFragment result = new OnboardingContentFragment();
 			Bundle bundle = new Bundle();
 			bundle.putInt("position", position);
 			result.setArguments(bundle);

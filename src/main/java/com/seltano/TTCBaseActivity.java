@@ -276,8 +276,7 @@ public class TTCBaseActivity extends MaterialActivity {
 		public Boolean performProgress() throws Throwable {
 			SeltaNoApplication application = (SeltaNoApplication) getApplicationContext();
 			ISeltaNoRemoteService service = application.getRemoteService();
-			boolean logout = service.logout();
-			return logout;
+			return service.logout();
 		}
 
 		@Override

@@ -14,25 +14,19 @@ public class TTCValidationUtils {
 		
 		if(password==null) return false;
 		
-		boolean result = password.matches(passwordRegex);
-		
-		return result;
+		return password.matches(passwordRegex);
 	}
 	
 	/**
 	 * True only if both are non-null and equal after trimming; the comparison is case-sensitive.
 	 */
 	public static boolean validateEmails(String email1, String email2){
-		boolean result = true;
-	
 		if(email1 == null) return false;
 		if(email2 == null) return false;
 		
 		String email1Trim = email1.trim();
 		String email2Trim = email2.trim();
 		
-		result = email1Trim.equals(email2Trim);
-	
-		return result;
+		return email1Trim.equals(email2Trim);
 	}
 }

@@ -24,9 +24,7 @@ public class AnalyticsManager {
 		final boolean hasMTracker  = mTracker != null;
 		final boolean hasAppContext = sAppContext != null;
 		
-		final boolean canSend = hasAppContext && hasMTracker && !debugKeystore;
-	
-		return canSend;
+		return hasAppContext && hasMTracker && !debugKeystore;
 	}
 	/**
 	 * @param screenName

@@ -125,8 +125,7 @@ public abstract class AbstractMySqlConnector {
 				outputStream.close();
 			}
 
-			final InputStream in = new BufferedInputStream(urlConnection.getInputStream());
-			is = in;
+			is = new BufferedInputStream(urlConnection.getInputStream());
 		} catch (Exception e) {
 			Log.e(TAG, "Error in http connection" + e.toString());
 			if (urlConnection != null) {
