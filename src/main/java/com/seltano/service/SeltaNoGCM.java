@@ -162,7 +162,7 @@ public class SeltaNoGCM {
 	private void sendCustomMessage(String message, String appView, String timestamp) {
 		Intent pushIntent = new Intent(context, SeltaNoActivity.class);
 		pushIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		pushIntent.putExtra("extra_appview", appView);
+		pushIntent.putExtra(SeltaNoActivity.EXTRA_APPVIEW, appView);
 
 		// FLAG_CANCEL_CURRENT with request code 0 replaces any earlier pending intent, so the
 		// newest appView extra is the one delivered.
@@ -185,7 +185,7 @@ public class SeltaNoGCM {
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		// The fixed id 3220 makes each custom message replace the previous one instead of
 		// stacking.
-		notificationManager.notify(3220, myNotification);
+		notificationManager.notify(SeltaNoRemoteService.NOTIFICATION_ID, myNotification);
 	}
 
 	public void sendChatMessageResponse(String messageContent, Integer senderUserID, Integer receiverUserID, String profileImageURL, String dateString, Integer chatID, String time_stamp) {
@@ -193,7 +193,7 @@ public class SeltaNoGCM {
 		synchronized (mSync) {
 			LogHelper.d(TAG, "sendChatMessageResponse");
 			
-			Intent serviceIntent = new Intent("com.jalrinor.seltano.action.START");
+			Intent serviceIntent = new Intent(SeltaNoService.ACTION_START);
 			serviceIntent.setClass(context, SeltaNoService.class);
 			context.startService(serviceIntent);
 
@@ -227,14 +227,14 @@ public class SeltaNoGCM {
 			// runs.
 			service.synchronizeMessages(messages);
 			
-			Intent intent = new Intent("com.jalrinor.seltano.CHAT");
-			intent.putExtra("extra_count", 1);
-			intent.putExtra("extra_userid", senderUserID);
-			intent.putExtra("extra_source_userid", senderUserID);
-			intent.putExtra("extra_chatuserid", chatUserID);
-			intent.putExtra("extra_message", messageContent);
-			intent.putExtra("extra_messageid", chatID);
-			intent.putExtra("extra_image", profileImageURL);
+			Intent intent = new Intent(SeltaNoApplication.ACTION_CHAT);
+			intent.putExtra(SeltaNoService.EXTRA_COUNT, 1);
+			intent.putExtra(SeltaNoService.EXTRA_USERID, senderUserID);
+			intent.putExtra(SeltaNoService.EXTRA_SOURCE_USERID, senderUserID);
+			intent.putExtra(SeltaNoService.EXTRA_CHATUSERID, chatUserID);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGE, messageContent);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGEID, chatID);
+			intent.putExtra(SeltaNoService.EXTRA_IMAGE, profileImageURL);
 			
 			// Ordered broadcast: receivers run one at a time by priority and can abort delivery to
 			// lower ones. Only holders of the app's own permission receive it.
@@ -247,7 +247,7 @@ public class SeltaNoGCM {
 		synchronized (mSync) {
 			LogHelper.d(TAG, "sendFileResponse");
 			
-			Intent serviceIntent = new Intent("com.jalrinor.seltano.action.START");
+			Intent serviceIntent = new Intent(SeltaNoService.ACTION_START);
 			serviceIntent.setClass(context, SeltaNoService.class);
 			context.startService(serviceIntent);
 
@@ -281,13 +281,13 @@ public class SeltaNoGCM {
 			service.synchronizeMessages(messages);
 			
 			// Same broadcast as a chat message, but without extra_message.
-			Intent intent = new Intent("com.jalrinor.seltano.CHAT");
-			intent.putExtra("extra_count", 1);
-			intent.putExtra("extra_userid", senderUserID);
-			intent.putExtra("extra_source_userid", senderUserID);
-			intent.putExtra("extra_chatuserid", chatUserID);
-			intent.putExtra("extra_messageid", chatID);
-			intent.putExtra("extra_image", profileImageURL);
+			Intent intent = new Intent(SeltaNoApplication.ACTION_CHAT);
+			intent.putExtra(SeltaNoService.EXTRA_COUNT, 1);
+			intent.putExtra(SeltaNoService.EXTRA_USERID, senderUserID);
+			intent.putExtra(SeltaNoService.EXTRA_SOURCE_USERID, senderUserID);
+			intent.putExtra(SeltaNoService.EXTRA_CHATUSERID, chatUserID);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGEID, chatID);
+			intent.putExtra(SeltaNoService.EXTRA_IMAGE, profileImageURL);
 			
 			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
@@ -303,7 +303,7 @@ public class SeltaNoGCM {
 		synchronized (mSync) {
 			LogHelper.d(TAG, "sendMatchResponse");
 
-			Intent serviceIntent = new Intent("com.jalrinor.seltano.action.START");
+			Intent serviceIntent = new Intent(SeltaNoService.ACTION_START);
 			serviceIntent.setClass(context, SeltaNoService.class);
 			context.startService(serviceIntent);
 
@@ -315,12 +315,12 @@ public class SeltaNoGCM {
 				service.logServerMessage(TAG, "Unable to create new match: " + e.getMessage());
 			}
 
-			Intent intent = new Intent("com.jalrinor.seltano.MATCH");
+			Intent intent = new Intent(SeltaNoApplication.ACTION_MATCH);
 			Bundle extras = new Bundle();
-			extras.putInt("extra_count", 1);
-			extras.putInt("extra_source_userid", userID);
-			extras.putInt("extra_userid", userID);
-			extras.putString("extra_image", profilePicture);
+			extras.putInt(SeltaNoService.EXTRA_COUNT, 1);
+			extras.putInt(SeltaNoService.EXTRA_SOURCE_USERID, userID);
+			extras.putInt(SeltaNoService.EXTRA_USERID, userID);
+			extras.putString(SeltaNoService.EXTRA_IMAGE, profilePicture);
 			intent.putExtras(extras);
 
 			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
@@ -337,7 +337,7 @@ public class SeltaNoGCM {
 			// Nothing is stored or broadcast.
 			if (userID == ownUserID)
 			{
-				if (state == 2)
+				if (state == SeltaNoRemoteService.STATE_LOGOUT)
 				{
 					service.showAuthenticationError();
 				}
@@ -347,10 +347,10 @@ public class SeltaNoGCM {
 				// Other users' states are cached in userStateMap before the STATUS broadcast.
 				service.userStateMap.put(userID, state);
 
-				Intent intent = new Intent("com.jalrinor.seltano.STATUS");
+				Intent intent = new Intent(SeltaNoApplication.ACTION_STATUS);
 				Bundle extras = new Bundle();
-				extras.putInt("extra_userid", userID);
-				extras.putInt("extra_status", state);
+				extras.putInt(SeltaNoService.EXTRA_USERID, userID);
+				extras.putInt(SeltaNoService.EXTRA_STATUS, state);
 				intent.putExtras(extras);
 
 				context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
@@ -378,11 +378,11 @@ public class SeltaNoGCM {
 			
 			MessageEntity removed = service.getChatMessage(messageID);
 			service.removeMessage(messageID);
-			Intent intent = new Intent("com.jalrinor.seltano.CHAT");
-			intent.putExtra("extra_count", 0);
+			Intent intent = new Intent(SeltaNoApplication.ACTION_CHAT);
+			intent.putExtra(SeltaNoService.EXTRA_COUNT, 0);
 			// The open chat with that user reloads its list without the message.
 			if (removed != null) {
-				intent.putExtra("extra_chatuserid", removed.getOriginID());
+				intent.putExtra(SeltaNoService.EXTRA_CHATUSERID, removed.getOriginID());
 			}
 			context.getApplicationContext().sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}

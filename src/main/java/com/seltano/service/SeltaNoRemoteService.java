@@ -214,7 +214,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			List<Match> newMatches = new ArrayList<Match>();
 			for (Match match : matches) {
 				int userID = match.getUserID();
-				boolean containsMatch = table.idExists("userID", userID);
+				boolean containsMatch = table.idExists(MatchSQLTable.COLUMN_USERID, userID);
 				String name = match.getName();
 				String imageURL = match.getImageURL();
 				String thumbnailURL = match.getThumbnailURL();
@@ -237,7 +237,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 				} else {
 					try {
 						MatchEntity matchById = table
-								.getDataByValue("userID", ""
+								.getDataByValue(MatchSQLTable.COLUMN_USERID, ""
 										+ userID);
 						matchById.setThumbnailURL(thumbnailURL);
 						matchById.setImageURL(imageURL);
@@ -265,7 +265,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 			for (Message message : messages) {
 				Integer messageID = message.getMessageID();
-				boolean containsMessage = table.idExists("messageID", messageID);
+				boolean containsMessage = table.idExists(MessageSQLTable.COLUMN_MESSAGEID, messageID);
 				boolean tempMessage = messageID == 0;
 				if (containsMessage && !tempMessage) {
 					// Nothing needed here
@@ -335,11 +335,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		RuntimeProperty.CONFIG_COMPLETED.get().setBoolean(configCompleted);
 
 		Intent startIntent = new Intent(
-				"com.jalrinor.seltano.action.START");
+				SeltaNoService.ACTION_START);
 		startIntent.setClass(context, SeltaNoService.class);
 		Bundle recordExtras = new Bundle();
 		String recordActivity = SeltaNoActivity.class.getName();
-		recordExtras.putString("record_activity", recordActivity);
+		recordExtras.putString(SeltaNoService.SERVICE_MAIN_ACTIVITY, recordActivity);
 		startIntent.putExtras(recordExtras);
 		context.startService(startIntent);
 		alarmReceiver.setAlarm(context);
@@ -383,8 +383,8 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 			if (!ListUtils.isNullOrEmpty(unread)) {
 				Intent intent = new Intent(
-						"com.jalrinor.seltano.CHAT");
-				intent.putExtra("extra_count", unread.size());
+						SeltaNoApplication.ACTION_CHAT);
+				intent.putExtra(SeltaNoService.EXTRA_COUNT, unread.size());
 				Context applicationContext = context.getApplicationContext();
 				applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 			}
@@ -474,11 +474,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		List<Message> messages = parseChatInformation(result, userID);
 		synchronizeMessages(messages);
 
-		Intent intent = new Intent("com.jalrinor.seltano.MATCH");
+		Intent intent = new Intent(SeltaNoApplication.ACTION_MATCH);
 		Bundle extras = new Bundle();
-		extras.putInt("extra_count", 1);
-		extras.putInt("extra_source_userid", sourceUserID);
-		extras.putInt("extra_userid", userID);
+		extras.putInt(SeltaNoService.EXTRA_COUNT, 1);
+		extras.putInt(SeltaNoService.EXTRA_SOURCE_USERID, sourceUserID);
+		extras.putInt(SeltaNoService.EXTRA_USERID, userID);
 		intent.putExtras(extras);
 		Context applicationContext = application.getApplicationContext();
 		applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
@@ -618,7 +618,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		MessageSQLTable messageTable = datasource.getMessageTable();
 
 		Intent stopIntent = new Intent(
-				"com.jalrinor.seltano.action.STOP");
+				SeltaNoService.ACTION_STOP);
 		stopIntent.setClass(context, SeltaNoService.class);
 		context.startService(stopIntent);
 
@@ -684,11 +684,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 				message = liveMessage.getText();
 			}
 
-			Intent intent = new Intent("com.jalrinor.seltano.CHAT");
-			intent.putExtra("extra_count", count);
-			intent.putExtra("extra_userid", userID);
-			intent.putExtra("extra_message", message);
-			intent.putExtra("extra_image", image);
+			Intent intent = new Intent(SeltaNoApplication.ACTION_CHAT);
+			intent.putExtra(SeltaNoService.EXTRA_COUNT, count);
+			intent.putExtra(SeltaNoService.EXTRA_USERID, userID);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGE, message);
+			intent.putExtra(SeltaNoService.EXTRA_IMAGE, image);
 			Context applicationContext = context.getApplicationContext();
 			applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 		}
@@ -722,7 +722,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 						removeMatches.add(localMatch);
 
 						List<MessageEntity> removeMessages = messageTable
-								.getDatasByValue("originID", userID);
+								.getDatasByValue(MessageSQLTable.COLUMN_ORIGINID, userID);
 						for (MessageEntity removeMessage : removeMessages) {
 							messageTable.removeData(removeMessage);
 						}
@@ -781,13 +781,13 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			int chatUserID = userID;
 			int targetUserID = userID;
 
-			Intent intent = new Intent("com.jalrinor.seltano.SEND");
-			intent.putExtra("extra_count", 1);
-			intent.putExtra("extra_source_userid", sourceUserID);
-			intent.putExtra("extra_chatuserid", chatUserID);
-			intent.putExtra("extra_userid", targetUserID);
-			intent.putExtra("extra_message", "Image");
-			intent.putExtra("extra_image", ownImage);
+			Intent intent = new Intent(SeltaNoApplication.ACTION_SEND);
+			intent.putExtra(SeltaNoService.EXTRA_COUNT, 1);
+			intent.putExtra(SeltaNoService.EXTRA_SOURCE_USERID, sourceUserID);
+			intent.putExtra(SeltaNoService.EXTRA_CHATUSERID, chatUserID);
+			intent.putExtra(SeltaNoService.EXTRA_USERID, targetUserID);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGE, "Image");
+			intent.putExtra(SeltaNoService.EXTRA_IMAGE, ownImage);
 			Context applicationContext = context.getApplicationContext();
 			applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 
@@ -834,14 +834,14 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			int sourceUserID = RuntimeProperty.CONFIG_USERID.get().getInt();
 			int chatUserID = userID;
 
-			Intent intent = new Intent("com.jalrinor.seltano.SEND");
-			intent.putExtra("extra_count", 1);
-			intent.putExtra("extra_userid", userID);
-			intent.putExtra("extra_chatuserid", chatUserID);
-			intent.putExtra("extra_source_userid", sourceUserID);
-			intent.putExtra("extra_message", message);
-			intent.putExtra("extra_messageid", messageID);
-			intent.putExtra("extra_image", ownImage);
+			Intent intent = new Intent(SeltaNoApplication.ACTION_SEND);
+			intent.putExtra(SeltaNoService.EXTRA_COUNT, 1);
+			intent.putExtra(SeltaNoService.EXTRA_USERID, userID);
+			intent.putExtra(SeltaNoService.EXTRA_CHATUSERID, chatUserID);
+			intent.putExtra(SeltaNoService.EXTRA_SOURCE_USERID, sourceUserID);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGE, message);
+			intent.putExtra(SeltaNoService.EXTRA_MESSAGEID, messageID);
+			intent.putExtra(SeltaNoService.EXTRA_IMAGE, ownImage);
 			Context applicationContext = context.getApplicationContext();
 			applicationContext.sendOrderedBroadcast(intent, SeltaNoApplication.PERMISSION_BROADCAST);
 
@@ -913,11 +913,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		MessageSQLTable messageTable = datasource.getMessageTable();
 
 		MatchEntity matchByValue = table.getDataByValue(
-				"userID", matchID + "");
+				MatchSQLTable.COLUMN_USERID, matchID + "");
 		table.removeData(matchByValue);
 
 		List<MessageEntity> messages = messageTable.getDatasByValue(
-				"originID", matchID);
+				MessageSQLTable.COLUMN_ORIGINID, matchID);
 		for (MessageEntity message : messages) {
 			messageTable.removeData(message);
 		}
@@ -1027,7 +1027,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 		try {
 			MatchEntity matchByValue = table.getDataByValue(
-					"userID", userID + "");
+					MatchSQLTable.COLUMN_USERID, userID + "");
 			matchByValue.setMuted(true);
 			table.updateData(matchByValue);
 		} catch (SQLTableException e) {
@@ -1045,7 +1045,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 		try {
 			MatchEntity matchByValue = table.getDataByValue(
-					"userID", userID + "");
+					MatchSQLTable.COLUMN_USERID, userID + "");
 			retValue = matchByValue.isMuted();
 		} catch (SQLTableException sqle) {
 		}
@@ -1061,7 +1061,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 		try {
 			MatchEntity matchByValue = table.getDataByValue(
-					"userID", userID + "");
+					MatchSQLTable.COLUMN_USERID, userID + "");
 			matchByValue.setMuted(false);
 			table.updateData(matchByValue);
 		} catch (SQLTableException e) {
@@ -1084,7 +1084,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 				MessageSQLTable table = datasource.getMessageTable();
 				try {
 					MessageEntity dataByValue = table.getDataByValue(
-							"messageID", messageID + "");
+							MessageSQLTable.COLUMN_MESSAGEID, messageID + "");
 					table.removeData(dataByValue);
 				} catch (SQLTableException e) {
 					Log.e(TAG, e.getMessage(), e);
@@ -1109,7 +1109,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 				MessageSQLTable table = datasource.getMessageTable();
 				try {
 					List<MessageEntity> dataByValue = table.getDatasByValue(
-							"originID", toUserId);
+							MessageSQLTable.COLUMN_ORIGINID, toUserId);
 
 					for (MessageEntity message : dataByValue) {
 						int userID2 = message.getUserID();
@@ -1441,7 +1441,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		MessageSQLTable table = datasource.getMessageTable();
 
 		try {
-			data = table.getDataByValue("messageID", "" + messageID);
+			data = table.getDataByValue(MessageSQLTable.COLUMN_MESSAGEID, "" + messageID);
 		} catch (SQLTableException e) {
 			Log.e(TAG, e.getMessage(), e);
 		}
@@ -1467,7 +1467,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 				try {
 					MatchEntity matchByValue = table.getDataByValue(
-							"userID", userID + "");
+							MatchSQLTable.COLUMN_USERID, userID + "");
 					boolean muted = matchByValue.isMuted();
 					if (muted) {
 						deletions.add(message);
