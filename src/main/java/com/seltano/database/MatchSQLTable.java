@@ -82,11 +82,11 @@ public class MatchSQLTable extends
     @Override
     protected MatchEntity cursorToData(Cursor cursor) {
         MatchEntity data = createEntity();
-        data.setGid(getLong(cursor, "gid"));
-        data.setStatus(getString(cursor, "status"));
-        data.setState(getString(cursor, "state"));
-        data.setDbType(getString(cursor, "dbType"));
-        data.setDbRefID(getLong(cursor, "dbRefID"));
+        data.setGid(getLong(cursor, COLUMN_GID));
+        data.setStatus(getString(cursor, COLUMN_STATUS));
+        data.setState(getString(cursor, COLUMN_STATE));
+        data.setDbType(getString(cursor, COLUMN_DBTYPE));
+        data.setDbRefID(getLong(cursor, COLUMN_DBREFID));
         data.setUserID(getInt(cursor, COLUMN_USERID));
         data.setName(getString(cursor, COLUMN_NAME));
         data.setImageURL(getString(cursor, COLUMN_IMAGE_URL));

@@ -66,11 +66,11 @@ public class MessageSQLTable extends
     @Override
     protected MessageEntity cursorToData(Cursor cursor) {
         MessageEntity data = createEntity();
-        data.setGid(getLong(cursor, "gid"));
-        data.setStatus(getString(cursor, "status"));
-        data.setState(getString(cursor, "state"));
-        data.setDbType(getString(cursor, "dbType"));
-        data.setDbRefID(getLong(cursor, "dbRefID"));
+        data.setGid(getLong(cursor, COLUMN_GID));
+        data.setStatus(getString(cursor, COLUMN_STATUS));
+        data.setState(getString(cursor, COLUMN_STATE));
+        data.setDbType(getString(cursor, COLUMN_DBTYPE));
+        data.setDbRefID(getLong(cursor, COLUMN_DBREFID));
         data.setOriginID(getInt(cursor, COLUMN_ORIGINID));
         data.setMessageID(getInt(cursor, COLUMN_MESSAGEID));
         data.setUserID(getInt(cursor, COLUMN_USERID));
