@@ -45,8 +45,7 @@ public class SeltaNoSQLDataSource extends AbstractSQLDataSource {
         public SeltaNoSQLHelper(Context context,
                 SeltaNoSQLDataSource sqlDataSource) {
             super(context, sqlDataSource, DATABASE_NAME, DATABASE_VERSION);
-            // getDatasource returns the source given to super; the cast reaches the table getters.
-            SeltaNoSQLDataSource dataSource = (SeltaNoSQLDataSource) getDatasource();
+            SeltaNoSQLDataSource dataSource = getDatasource();
             AbstractSQLTable matchTable = dataSource.getMatchTable();
             AbstractSQLTable messageTable = dataSource.getMessageTable();
             registerTable(matchTable);
