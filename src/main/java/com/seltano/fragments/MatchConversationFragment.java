@@ -430,8 +430,8 @@ public class MatchConversationFragment extends Fragment {
             }
             case R.id.action_block_chat: {
                 consumed = true;
-                final AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
-                builder2.setMessage(getString(R.string.dialog_block_user, userName))
+                final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                builder.setMessage(getString(R.string.dialog_block_user, userName))
                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int which) {
                                 final String label = oppositeUserID + "";
@@ -467,7 +467,7 @@ public class MatchConversationFragment extends Fragment {
                             }
                         });
 
-                builder2.create().show();
+                builder.create().show();
 
                 break;
             }

@@ -120,9 +120,9 @@ public class RegisterFragment extends LoginFragment {
 				} else {
 					// Read raw rather than through toEmptyNullable, so both strings are non-null
 					// before validateEmails.
-					final String email1 = emailView.getText().toString();
-					final String email2 = emailSecondView.getText().toString();
-					final boolean emailValid = TTCValidationUtils.validateEmails(email1, email2);
+					final String firstEmail = emailView.getText().toString();
+					final String secondEmail = emailSecondView.getText().toString();
+					final boolean emailValid = TTCValidationUtils.validateEmails(firstEmail, secondEmail);
 					if (!emailValid) {
 						activity.runOnUiThread(new Runnable() {
 

@@ -133,12 +133,12 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater,
-			ViewGroup paramViewGroup, final Bundle savedInstanceState) {
+			ViewGroup container, final Bundle savedInstanceState) {
 		// Any failure while building the view is logged and yields a null view, so the fragment
 		// shows nothing instead of crashing.
 		View profileView;
 		try {
-			profileView = onCreateViewImpl(inflater, paramViewGroup,
+			profileView = onCreateViewImpl(inflater, container,
 					savedInstanceState);
 		} catch (Throwable e) {
 			Log.e(TAG, e.getMessage(), e);
@@ -149,9 +149,9 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 	@SuppressWarnings("deprecation")
 	public View onCreateViewImpl(final LayoutInflater inflater,
-			ViewGroup paramViewGroup, final Bundle savedInstanceState) {
+			ViewGroup container, final Bundle savedInstanceState) {
 		final ViewGroup rootView = (ViewGroup) inflater.inflate(
-				R.layout.fragment_settings_profile, paramViewGroup, false);
+				R.layout.fragment_settings_profile, container, false);
 
 		lastNameView = (TextView) rootView
 				.findViewById(R.id.settings_profile_lastname);
@@ -245,7 +245,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		saveView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				final TTCBaseActivity activity = (TTCBaseActivity) getActivity();
 				SeltaNoApplication application = (SeltaNoApplication) activity
 						.getApplicationContext();
@@ -302,7 +302,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		dateView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				FragmentActivity activity = getActivity();
 				OnDateSetListener onTimeSetListener = SettingsProfileFragment.this;
 				DatePickerFragment datePicker = new DatePickerFragment();
@@ -339,7 +339,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		countdownContainer.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				FragmentActivity activity = getActivity();
 				OnNumberSetListener onTimeSetListener = SettingsProfileFragment.this;
 				NumberPickerFragment numberPickerDialog = new NumberPickerFragment();
@@ -637,7 +637,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		profileView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				final FragmentActivity activity = getActivity();
 				SeltaNoApplication application = (SeltaNoApplication) activity
 						.getApplicationContext();
@@ -654,7 +654,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		profileViewContainer.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View paramView) {
+			public void onClick(View v) {
 				DialogFragment newFragment = new PictureSourceChooserDialogFragment();
 				newFragment.setTargetFragment(SettingsProfileFragment.this, 0);
 				newFragment.show(getFragmentManager(), "pictureSource");
@@ -857,15 +857,15 @@ public class SettingsProfileFragment extends MaterialFragment implements
 
 	@Override
 	public void onDateSet(DatePicker view, int year, int month, int day) {
-		String year_str = String.valueOf(year);
+		String yearText = String.valueOf(year);
 		// Reverses the zero-based month from the picker, so 0 is shown as "1".
-		String month_str = String.valueOf(month + 1);
-		String day_str = String.valueOf(day);
+		String monthText = String.valueOf(month + 1);
+		String dayText = String.valueOf(day);
 
 		// Update ui components
-		yearView.setText(year_str);
-		monthView.setText(month_str);
-		dayView.setText(day_str);
+		yearView.setText(yearText);
+		monthView.setText(monthText);
+		dayView.setText(dayText);
 	}
 
 	@Override

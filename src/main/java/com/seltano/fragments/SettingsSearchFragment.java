@@ -245,7 +245,7 @@ public class SettingsSearchFragment extends MaterialFragment {
 
 					new BaseProgressTask<Object, Object, ValidationResult>(getActivity()) {
 						@Override
-						protected ValidationResult doInBackground(Object... Params) {
+						protected ValidationResult doInBackground(Object... params) {
 							ValidationResult result = remoteService.updateSearch();
 							return result;
 						}

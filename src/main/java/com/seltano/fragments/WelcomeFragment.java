@@ -145,11 +145,11 @@ public class WelcomeFragment extends LoginFragment {
 
         // Add facebook drawable
         Resources res = activity.getResources();
-        Drawable ix = res.getDrawable(R.drawable.com_facebook_button_icon);
+        Drawable facebookIcon = res.getDrawable(R.drawable.com_facebook_button_icon);
         // setCompoundDrawables uses the drawable's current bounds, so the bounds must be set
         // explicitly beforehand.
-        ix.setBounds(0, 0, (int) (ix.getIntrinsicWidth() * proportion), (int) (ix.getIntrinsicHeight() * proportion));
-        facebookLoginButton.setCompoundDrawables(ix, null, null, null);
+        facebookIcon.setBounds(0, 0, (int) (facebookIcon.getIntrinsicWidth() * proportion), (int) (facebookIcon.getIntrinsicHeight() * proportion));
+        facebookLoginButton.setCompoundDrawables(facebookIcon, null, null, null);
         facebookLoginButton.setCompoundDrawablePadding(res.getDimensionPixelSize(R.dimen.fb_margin_override_textpadding));
         // onActivityCreated runs after onCreateView, so this padding replaces the 20px padding set
         // there. Right padding is 0.

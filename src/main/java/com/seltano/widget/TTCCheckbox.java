@@ -114,11 +114,11 @@ public class TTCCheckbox extends CheckBox {
 
 	@Override
 	protected boolean verifyDrawable(Drawable who) {
-		boolean msg = super.verifyDrawable(who);
-		if (msg && who != getBackground() && !Arrays.asList(getCompoundDrawables()).contains(who)) {
+		boolean verified = super.verifyDrawable(who);
+		if (verified && who != getBackground() && !Arrays.asList(getCompoundDrawables()).contains(who)) {
 			this.drawable = who;
 		}
-		return msg;
+		return verified;
 	}
 
 }

@@ -122,10 +122,10 @@ public class TTCRadioButton extends RadioButton {
 	 */
 	@Override
 	protected boolean verifyDrawable(Drawable who) {
-		boolean msg = super.verifyDrawable(who);
-		if (msg && who != getBackground() && !Arrays.asList(getCompoundDrawables()).contains(who)) {
+		boolean verified = super.verifyDrawable(who);
+		if (verified && who != getBackground() && !Arrays.asList(getCompoundDrawables()).contains(who)) {
 			this.drawable = who;
 		}
-		return msg;
+		return verified;
 	}
 }
