@@ -32,12 +32,12 @@ public class MatchAdapter extends ArrayAdapter<MatchEntity> {
      * Creates the adapter with the given matches.
      *
      * @param context The current context
-     * @param guis    A list of {@link MatchEntity} object that represent matches
+     * @param matches    A list of {@link MatchEntity} object that represent matches
      */
-    public MatchAdapter(final Context context, final List<MatchEntity> guis) {
-        super(context, R.layout.list_item_match, guis);
-        this.mItems = new ArrayList<MatchEntity>(guis);
-        this.mFiltered = new ArrayList<MatchEntity>(guis);
+    public MatchAdapter(final Context context, final List<MatchEntity> matches) {
+        super(context, R.layout.list_item_match, matches);
+        this.mItems = new ArrayList<MatchEntity>(matches);
+        this.mFiltered = new ArrayList<MatchEntity>(matches);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MatchAdapter extends ArrayAdapter<MatchEntity> {
 
         String headline = model.getName();
         final int kind = model.getKind();
-        String subheadline = PropertyConstants.getStatusMessage(context, kind);
+        String subheadline = PropertyConstants.getSearchKindLabel(context, kind);
 
         headlineView.setText(headline);
         subheadlineView.setText(subheadline);

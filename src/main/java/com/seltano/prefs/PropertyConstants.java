@@ -18,13 +18,13 @@ public class PropertyConstants {
 	public static final int SEARCH_KIND_RELATION = 3;
 	
 	/**
-	 * Maps a SEARCH_KIND value to its label; despite the name, it takes a search kind. Any other
+	 * Maps a SEARCH_KIND value to its label. Any other
 	 * value, such as 0, returns null.
 	 */
-	public static String getStatusMessage(Context context, int status) {
+	public static String getSearchKindLabel(Context context, int searchKind) {
 		String message = null;
 
-		switch (status) {
+		switch (searchKind) {
 		case SEARCH_KIND_FUN:
 			message = context.getString(R.string.settings_search_target_fun);
 			break;
