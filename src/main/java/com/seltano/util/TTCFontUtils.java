@@ -27,9 +27,9 @@ public class TTCFontUtils {
 	 * regular font, cached under its own key.
 	 */
 	public static Typeface getTypeFace(Context context, int currStyle) {
-		Typeface tempTypeface =  sTypeFaces.get(currStyle);
+		Typeface typeface =  sTypeFaces.get(currStyle);
 		
-		if(tempTypeface == null){
+		if(typeface == null){
 			AssetManager assets = context.getAssets();
 			String fontName;
 
@@ -40,11 +40,11 @@ public class TTCFontUtils {
 			} else {
 				fontName = context.getString(R.string.application_font);
 			}
-			tempTypeface = Typeface.createFromAsset(assets, fontName );
-			sTypeFaces.put(currStyle, tempTypeface);
+			typeface = Typeface.createFromAsset(assets, fontName );
+			sTypeFaces.put(currStyle, typeface);
 		} 
 		
-		return tempTypeface;
+		return typeface;
 	}
 	
 	/**
