@@ -39,10 +39,10 @@ public class ChatAdapter extends ArrayAdapter<MessageEntity> {
      * Creates the adapter with the given chat messages.
      *
      * @param context The current context
-     * @param guis    A list of {@link MessageEntity} object that represent chat messages
+     * @param messages    A list of {@link MessageEntity} object that represent chat messages
      */
-    public ChatAdapter(final Context context, final List<MessageEntity> guis) {
-        super(context, R.layout.list_item_match, guis);
+    public ChatAdapter(final Context context, final List<MessageEntity> messages) {
+        super(context, R.layout.list_item_match, messages);
     }
 
     @Override

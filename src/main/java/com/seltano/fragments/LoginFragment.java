@@ -256,8 +256,8 @@ public class LoginFragment extends Fragment {
         markError(errorCodes);
     }
 
-    protected void markError(LoginResult registerResult) {
-        List<Integer> errorCodes = registerResult.getErrorCodes();
+    protected void markError(LoginResult loginResult) {
+        List<Integer> errorCodes = loginResult.getErrorCodes();
         markError(errorCodes);
     }
 

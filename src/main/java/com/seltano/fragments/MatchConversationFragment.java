@@ -593,11 +593,11 @@ public class MatchConversationFragment extends Fragment {
                 final FragmentActivity activity = getActivity();
                 if (activity instanceof TTCBaseActivity) {
                     try {
-                        final TTCBaseActivity context = (TTCBaseActivity) activity;
-                        context.setPictureChatID(oppositeUserID);
+                        final TTCBaseActivity baseActivity = (TTCBaseActivity) activity;
+                        baseActivity.setPictureChatID(oppositeUserID);
                         // The chat id is stored on the activity before the picker starts, because
                         // the result is delivered to the activity, not to this fragment.
-                        context.startActivityForResult(photoPickerIntent, 9);
+                        baseActivity.startActivityForResult(photoPickerIntent, 9);
                     } catch (Throwable e) {
                         Log.e(TAG, e.getMessage(), e);
                         Toast.makeText(activity, getString(R.string.pick_image_error), Toast.LENGTH_SHORT).show();

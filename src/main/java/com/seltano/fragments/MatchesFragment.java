@@ -166,9 +166,9 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 
 		final FragmentActivity activity = getActivity();
 
-		final SeltaNoApplication applicationContext = (SeltaNoApplication) activity
+		final SeltaNoApplication application = (SeltaNoApplication) activity
 				.getApplicationContext();
-		final SeltaNoSQLDataSource datasource = applicationContext.getDatasource();
+		final SeltaNoSQLDataSource datasource = application.getDatasource();
 		final MatchSQLTable matchTable = datasource.getMatchTable();
 		List<MatchEntity> models = null;
 

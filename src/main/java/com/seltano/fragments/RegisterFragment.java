@@ -81,9 +81,9 @@ public class RegisterFragment extends LoginFragment {
 				// again.
 				unmark();
 
-				final SeltaNoApplication applicationContext = (SeltaNoApplication) activity
+				final SeltaNoApplication application = (SeltaNoApplication) activity
 						.getApplicationContext();
-				final ISeltaNoRemoteService service = applicationContext.getRemoteService();
+				final ISeltaNoRemoteService service = application.getRemoteService();
 
 				final String firstName = TextUtils.toEmptyNullable(firstNameView.getText());
 				final String lastName = TextUtils.toEmptyNullable(lastNameView.getText());

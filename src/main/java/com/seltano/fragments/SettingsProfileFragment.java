@@ -136,15 +136,15 @@ public class SettingsProfileFragment extends MaterialFragment implements
 			ViewGroup container, final Bundle savedInstanceState) {
 		// Any failure while building the view is logged and yields a null view, so the fragment
 		// shows nothing instead of crashing.
-		View profileView;
+		View view;
 		try {
-			profileView = onCreateViewImpl(inflater, container,
+			view = onCreateViewImpl(inflater, container,
 					savedInstanceState);
 		} catch (Throwable e) {
 			Log.e(TAG, e.getMessage(), e);
-			profileView = null;
+			view = null;
 		}
-		return profileView;
+		return view;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -304,10 +304,10 @@ public class SettingsProfileFragment extends MaterialFragment implements
 			@Override
 			public void onClick(View v) {
 				FragmentActivity activity = getActivity();
-				OnDateSetListener onTimeSetListener = SettingsProfileFragment.this;
+				OnDateSetListener onDateSetListener = SettingsProfileFragment.this;
 				DatePickerFragment datePicker = new DatePickerFragment();
 				datePicker.setContext(activity);
-				datePicker.setCallback(onTimeSetListener);
+				datePicker.setCallback(onDateSetListener);
 				datePicker.setTargetFragment(SettingsProfileFragment.this, 0);
 				Calendar cal = GregorianCalendar.getInstance(Locale.US);
 				try {
@@ -341,10 +341,10 @@ public class SettingsProfileFragment extends MaterialFragment implements
 			@Override
 			public void onClick(View v) {
 				FragmentActivity activity = getActivity();
-				OnNumberSetListener onTimeSetListener = SettingsProfileFragment.this;
+				OnNumberSetListener onNumberSetListener = SettingsProfileFragment.this;
 				NumberPickerFragment numberPickerDialog = new NumberPickerFragment();
 				numberPickerDialog.setContext(activity);
-				numberPickerDialog.setCallback(onTimeSetListener);
+				numberPickerDialog.setCallback(onNumberSetListener);
 				numberPickerDialog.setTargetFragment(SettingsProfileFragment.this, 0);
 				// Fallback shown in the picker when the countdown text is not a number.
 				int currCountdownInt = 3;

@@ -37,10 +37,10 @@ public class WaitForPasswordFragment extends Fragment {
 			public void onClick(View v) {
 				MaterialActivity activity = (MaterialActivity)getActivity();
 				
-				WelcomeFragment loginFragment    = new WelcomeFragment();
+				WelcomeFragment welcomeFragment    = new WelcomeFragment();
 				// This passes false, whereas the welcome screen's own navigation buttons pass
 				// true.
-				activity.switchFragment(loginFragment, false);
+				activity.switchFragment(welcomeFragment, false);
 			}
 		});
 		

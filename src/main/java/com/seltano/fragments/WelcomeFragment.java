@@ -277,8 +277,8 @@ public class WelcomeFragment extends LoginFragment {
             public void onClick(View v) {
                 MaterialActivity activity = (MaterialActivity) getActivity();
 
-                RegisterFragment loginFragment = new RegisterFragment();
-                activity.switchFragment(loginFragment, true);
+                RegisterFragment registerFragment = new RegisterFragment();
+                activity.switchFragment(registerFragment, true);
             }
         });
 

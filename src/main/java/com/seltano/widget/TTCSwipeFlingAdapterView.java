@@ -17,7 +17,7 @@ public class TTCSwipeFlingAdapterView extends SwipeFlingAdapterView {
 	/**
 	 * Default 6; only the three-argument constructor can override it from styled attributes.
 	 */
-	private int MIN_ADAPTER_STACK = 6;
+	private int minAdapterStack = 6;
 
 	public TTCSwipeFlingAdapterView(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class TTCSwipeFlingAdapterView extends SwipeFlingAdapterView {
 				R.styleable.SwipeFlingAdapterView, defStyle, 0);
 
 		// Index 2 of the SwipeFlingAdapterView styleable; the default remains when it is unset.
-		MIN_ADAPTER_STACK = a.getInt(R.styleable.SwipeFlingAdapterView_min_adapter_stack, MIN_ADAPTER_STACK);
+		minAdapterStack = a.getInt(R.styleable.SwipeFlingAdapterView_min_adapter_stack, minAdapterStack);
 		a.recycle();
 	}
 
@@ -49,7 +49,7 @@ public class TTCSwipeFlingAdapterView extends SwipeFlingAdapterView {
             return;
         }
 
-        if(adapter.getCount() < MIN_ADAPTER_STACK){
+        if(adapter.getCount() < minAdapterStack){
             if(mFlingListener != null){
                 mFlingListener.onAdapterAboutToEmpty(adapter.getCount());
             }
