@@ -105,7 +105,7 @@ public class OnboardingActivity extends MaterialActivity {
 
 			final OnboardingContentFragment result = new OnboardingContentFragment();
 			Bundle bundle = new Bundle();
-			bundle.putInt("position", position);
+			bundle.putInt(OnboardingContentFragment.ARG_POSITION, position);
 			result.setArguments(bundle);
 			return result;
 		}
