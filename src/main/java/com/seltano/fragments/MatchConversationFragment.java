@@ -522,21 +522,21 @@ public class MatchConversationFragment extends Fragment {
         chatInput = (EditText) rootView.findViewById(R.id.chat_input);
 
         mChatList = (RecyclerView) rootView.findViewById(R.id.chat_recycler_list);
-        final LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // Plain top-to-bottom order: index 0 is the oldest message and the newest is last. That is
         // why older pages are inserted at 0.
-        mLayoutManager.setStackFromEnd(false);
-        mLayoutManager.setReverseLayout(false);
-        mChatList.setLayoutManager(mLayoutManager);
+        layoutManager.setStackFromEnd(false);
+        layoutManager.setReverseLayout(false);
+        mChatList.setLayoutManager(layoutManager);
         mChatList.setItemAnimator(new DefaultItemAnimator());
         mChatList.requestFocus();
-        final EndlessRecyclerOnScrollListener listener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
+        final EndlessRecyclerOnScrollListener listener = new EndlessRecyclerOnScrollListener(layoutManager) {
 
             @Override
             public void onLoadMore(final int current_page) {
                 // The current item count is the skip for the next page. For example, with 40
                 // messages shown, the request skips 40 and takes the resource page size.
-                final int totalItemCount = mLayoutManager.getItemCount();
+                final int totalItemCount = layoutManager.getItemCount();
                 loadMore(totalItemCount);
             }
         };

@@ -668,9 +668,9 @@ public class SearchFragment extends MaterialFragment {
     /**
      * Only the field changes here; the views are left alone.
      */
-    protected void setSearchState(GameState mGameState) {
-        LogHelper.d(TAG, "Switch state: "+mGameState.name());
-        this.mGameState = mGameState;
+    protected void setSearchState(GameState gameState) {
+        LogHelper.d(TAG, "Switch state: "+gameState.name());
+        this.mGameState = gameState;
     }
 
     /**
@@ -736,19 +736,19 @@ public class SearchFragment extends MaterialFragment {
             TTCSwipeModel nextModel = arrayAdapter.getFirst();
             initCountdown(nextModel);
 
-            int mShortAnimationDuration = 200;
+            int shortAnimationDuration = 200;
 
             updateVisibility();
             if (canCancelAnimation()) {
                 runningContainer
                         .animate()
                         .alpha(1f)
-                        .setDuration(mShortAnimationDuration).setListener(null);
+                        .setDuration(shortAnimationDuration).setListener(null);
 
                 pausedContainer
                         .animate()
                         .alpha(0f)
-                        .setDuration(mShortAnimationDuration).setListener(new AnimatorListenerAdapter() {
+                        .setDuration(shortAnimationDuration).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // The state may have returned to Paused during the 200 ms fade, and then
@@ -1397,9 +1397,9 @@ public class SearchFragment extends MaterialFragment {
         // Updates are removed only when they were requested here.
         if ( canHaveGPS && isGPSloaded ) {
             final SeltaNoApplication application = (SeltaNoApplication) getActivity().getApplicationContext();
-            final GoogleApiClient mGoogleApiClient = application.getGoogleApiClient();
-            if (mGoogleApiClient != null && mGoogleApiClient.isConnected()) {
-                LocationServices.FusedLocationApi.removeLocationUpdates(mGoogleApiClient, application);
+            final GoogleApiClient googleApiClient = application.getGoogleApiClient();
+            if (googleApiClient != null && googleApiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, application);
             }
         }
     }
@@ -1407,14 +1407,14 @@ public class SearchFragment extends MaterialFragment {
     protected void startLocationUpdateService() {
         LogHelper.d(TAG, "startLocationUpdateService");
         final SeltaNoApplication application = (SeltaNoApplication) getActivity().getApplicationContext();
-        final GoogleApiClient mGoogleApiClient = application.getGoogleApiClient();
-        boolean apiConnected = mGoogleApiClient != null && mGoogleApiClient.isConnected();
+        final GoogleApiClient googleApiClient = application.getGoogleApiClient();
+        boolean apiConnected = googleApiClient != null && googleApiClient.isConnected();
 
         // isGPSloaded is set only after a successful request, so a failed request is tried again
         // on the next onConnected.
         if (apiConnected && !isGPSloaded) {
             try {
-                LocationServices.FusedLocationApi.requestLocationUpdates(mGoogleApiClient, REQUEST, application);
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, REQUEST, application);
                 isGPSloaded = true;
             } catch (Throwable t) {
                 Log.e(TAG, t.getMessage(), t);
