@@ -18,7 +18,7 @@ import com.jalrinor.basic.utils.LogHelper;
 import com.jalrinor.basic.utils.Logger;
 import com.seltano.R;
 import com.seltano.SeltaNoApplication;
-import com.seltano.service.SeltaNoRemoteService;
+import com.seltano.service.ISeltaNoRemoteService;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public class SwipeArrayAdapter extends ArrayAdapter<TTCSwipeModel> {
 
                 if(ApplicationUtils.isDebugKeystore(applicationContext)){
                     SeltaNoApplication application = (SeltaNoApplication) applicationContext;
-                    SeltaNoRemoteService service = (SeltaNoRemoteService)application.getRemoteService();
+                    ISeltaNoRemoteService service = application.getRemoteService();
                     service.logServerMessage(TAG, "onException - " + cardModel.getImageURL());
                 }
 

@@ -164,9 +164,8 @@ public class RegisterFragment extends LoginFragment {
 
 								@Override
 								public RegisterResult performProgress() throws Throwable {
-									final RegisterResult registerResult = service.register(firstName, lastName, email,
+									return service.register(firstName, lastName, email,
 											password, agb);
-									return registerResult;
 								}
 
 								@Override

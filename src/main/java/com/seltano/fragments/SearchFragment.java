@@ -63,7 +63,6 @@ import com.seltano.adapter.SwipeArrayAdapter;
 import com.seltano.adapter.TTCSwipeModel;
 import com.seltano.service.Candidate;
 import com.seltano.service.ISeltaNoRemoteService;
-import com.seltano.service.SeltaNoRemoteService;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1029,9 +1028,7 @@ public class SearchFragment extends MaterialFragment {
                     latitude = lastLocation.getLatitude();
                 }
 
-                List<Candidate> candidates = remoteService.getNearestUsers(longitude, latitude);
-
-                return candidates;
+                return remoteService.getNearestUsers(longitude, latitude);
             }
         }
 
@@ -1246,7 +1243,7 @@ public class SearchFragment extends MaterialFragment {
             // Only debug-keystore builds send the failing image URL to the server log.
             if (activity != null && ApplicationUtils.isDebugKeystore(activity)) {
                 SeltaNoApplication application = (SeltaNoApplication) activity.getApplicationContext();
-                SeltaNoRemoteService remoteService = (SeltaNoRemoteService) application.getRemoteService();
+                ISeltaNoRemoteService remoteService = application.getRemoteService();
                 remoteService.logServerMessage(TAG, "onException - " + candidate.getImageURL());
             }
 
@@ -1298,7 +1295,7 @@ public class SearchFragment extends MaterialFragment {
             FragmentActivity activity = getActivity();
             if (activity != null && ApplicationUtils.isDebugKeystore(activity)) {
                 SeltaNoApplication application = (SeltaNoApplication) activity.getApplicationContext();
-                SeltaNoRemoteService remoteService = (SeltaNoRemoteService) application.getRemoteService();
+                ISeltaNoRemoteService remoteService = application.getRemoteService();
                 remoteService.logServerMessage(TAG, "onException - " + candidate.getImageURL());
             }
 
@@ -1307,7 +1304,6 @@ public class SearchFragment extends MaterialFragment {
 
         @Override
         public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
-            String imageURL = candidate.getImageURL();
             int countdown = candidate.getCountdown();
             TTCSwipeModel cardModel = new TTCSwipeModel();
             cardModel.setCandidate(candidate);

@@ -174,7 +174,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		yearView = (TextView) rootView.findViewById(R.id.settings_profile_year);
 		profileView = (ImageView) rootView
 				.findViewById(R.id.settings_profile_image);
-		profileErrorView = (View) rootView
+		profileErrorView = rootView
 				.findViewById(R.id.settings_profile_error);
 
 		profileViewContainer = rootView

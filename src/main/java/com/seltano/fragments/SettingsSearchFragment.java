@@ -246,8 +246,7 @@ public class SettingsSearchFragment extends MaterialFragment {
 					new BaseProgressTask<Object, Object, ValidationResult>(getActivity()) {
 						@Override
 						protected ValidationResult doInBackground(Object... params) {
-							ValidationResult result = remoteService.updateSearch();
-							return result;
+							return remoteService.updateSearch();
 						}
 
 						@Override

@@ -118,8 +118,7 @@ public class SplashFragment extends LoginFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		ViewGroup rootView = (ViewGroup) inflater.inflate(R.layout.fragment_splash, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.fragment_splash, container, false);
 	}
 
 }

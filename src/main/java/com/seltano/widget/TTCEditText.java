@@ -39,7 +39,7 @@ public class TTCEditText extends AppCompatEditText {
 				Typeface fromAsset = TTCFontUtils.getTypeFace(context, currStyle);
 				this.setTypeface(fromAsset);
 			} else {
-				Typeface fromAsset = TTCFontUtils.getTypeFace(context, currStyle= Typeface.NORMAL);
+				Typeface fromAsset = TTCFontUtils.getTypeFace(context, Typeface.NORMAL);
 				this.setTypeface(fromAsset);
 			}
 		}

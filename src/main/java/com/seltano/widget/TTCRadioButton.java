@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -66,7 +65,6 @@ public class TTCRadioButton extends RadioButton {
 			setButtonTintList(tintList);
 		} else {
 			if(drawable != null){
-				Resources resources = this.getResources();
 			    int color = ContextCompat.getColor(this.getContext(), R.color.ttc_error);
 								
 				drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);

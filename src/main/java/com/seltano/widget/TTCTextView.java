@@ -1,7 +1,6 @@
 package com.seltano.widget;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
@@ -31,7 +30,6 @@ public class TTCTextView extends AppCompatTextView{
 	 * keeping the XML style and using NORMAL when there is none.
 	 */
 	protected void prepareCustomFont(Context context) {
-	    Resources resources = context.getResources();
 		int linkColor = ContextCompat.getColor(context, R.color.ttc_colorlink);
 		
         this.setLinkTextColor(linkColor);
@@ -46,7 +44,7 @@ public class TTCTextView extends AppCompatTextView{
 				Typeface fromAsset = TTCFontUtils.getTypeFace(context, currStyle);
 				this.setTypeface(fromAsset);
 			} else {
-				Typeface fromAsset = TTCFontUtils.getTypeFace(context, currStyle= Typeface.NORMAL);
+				Typeface fromAsset = TTCFontUtils.getTypeFace(context, Typeface.NORMAL);
 				this.setTypeface(fromAsset);
 			}
 		}
