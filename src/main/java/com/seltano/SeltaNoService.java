@@ -229,9 +229,9 @@ public class SeltaNoService extends Service {
 		filter.addAction(SeltaNoApplication.ACTION_CHAT);
 		context.registerReceiver(this.messageReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
-		IntentFilter filterStatus = new IntentFilter();
-		filterStatus.addAction(SeltaNoApplication.ACTION_MATCH);
-		context.registerReceiver(this.matchReceiver, filterStatus, SeltaNoApplication.PERMISSION_BROADCAST, null);
+		IntentFilter matchFilter = new IntentFilter();
+		matchFilter.addAction(SeltaNoApplication.ACTION_MATCH);
+		context.registerReceiver(this.matchReceiver, matchFilter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 	}
 
 	/**
@@ -356,8 +356,8 @@ public class SeltaNoService extends Service {
 
 		int m = (int) ((long) System.currentTimeMillis() & 0xfffffffL);
 		Random random = new Random();
-		int pi = random.nextInt(100);
-		PendingIntent contentIntent = PendingIntent.getActivity(this, pi,
+		int requestCode = random.nextInt(100);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode,
 				intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		Notification notification;
@@ -390,12 +390,12 @@ public class SeltaNoService extends Service {
 
 			if (bm != null) {
 				Resources res = getResources();
-				int large = (int) res
+				int height = (int) res
 						.getDimension(android.R.dimen.notification_large_icon_height);
-				int small = (int) res
+				int width = (int) res
 						.getDimension(android.R.dimen.notification_large_icon_width);
-				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bm, small,
-						large, false);
+				Bitmap scaledBitmap = Bitmap.createScaledBitmap(bm, width,
+						height, false);
 				builder = builder.setLargeIcon(scaledBitmap);
 			}
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Subclass of SeltaNoRemoteService that adds fixed sample data on top of the base results
- * and adds getMatches2 and getNearestUsers2 next to the base methods.
+ * and adds getServerMatches and getNearestUsersWithSamples next to the base methods.
  */
 public class DebugRemoteService extends SeltaNoRemoteService{
 
@@ -55,7 +55,7 @@ public class DebugRemoteService extends SeltaNoRemoteService{
 	}
 
 
-	public List<Match> getMatches2()
+	public List<Match> getServerMatches()
 	{
 		List<Match> matches = super.getMatches();
 		
@@ -67,7 +67,7 @@ public class DebugRemoteService extends SeltaNoRemoteService{
 	 * Appends seven fixed candidates to the list the base call returns, so that list must allow
 	 * add.
 	 */
-	public List<Candidate> getNearestUsers2( double longitude, double latitude ) {
+	public List<Candidate> getNearestUsersWithSamples( double longitude, double latitude ) {
 		
 		List<Candidate> candidates = super.getNearestUsers(longitude, latitude);
 		
@@ -92,7 +92,7 @@ public class DebugRemoteService extends SeltaNoRemoteService{
 	@Override
 	public List<Message> getChatProtocol(Integer userID) {
 		
-		List<Message> chatProtokoll = super.getChatProtocol(userID);
+		List<Message> chatProtocol = super.getChatProtocol(userID);
 		
 		Integer fromUserID = 1;
 		Integer messageID = 1;
@@ -104,7 +104,7 @@ public class DebugRemoteService extends SeltaNoRemoteService{
 		message.setChatUserID(userID);
 		message.setTimestamp(sendTime);
 		message.setMessageID(messageID);
-		chatProtokoll.add(message);
+		chatProtocol.add(message);
 		
 		fromUserID = 2;
 		messageID = 2;
@@ -114,7 +114,7 @@ public class DebugRemoteService extends SeltaNoRemoteService{
 		message.setTimestamp(sendTime);
 		message.setChatUserID(userID);
 		message.setMessageID(messageID);
-		chatProtokoll.add(message);
+		chatProtocol.add(message);
 
 		fromUserID = 1;
 		messageID = 3;
@@ -124,9 +124,9 @@ public class DebugRemoteService extends SeltaNoRemoteService{
 		message.setTimestamp(sendTime);
 		message.setChatUserID(userID);
 		message.setMessageID(messageID);
-		chatProtokoll.add(message);
+		chatProtocol.add(message);
 		
-		return chatProtokoll;
+		return chatProtocol;
 		
 	}
 

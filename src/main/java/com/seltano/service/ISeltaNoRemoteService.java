@@ -13,11 +13,11 @@ public interface ISeltaNoRemoteService {
 
 	LoginResult login(String username, String password);
 
-	RegisterResult register(String username, String password, String email, String firstName, boolean activateNewsletter);
+	RegisterResult register(String firstname, String lastname, String email, String password, boolean agb);
 
-	LoginResult loginFB(String email, String password);
+	LoginResult loginFB(String email, String facebookToken);
 
-	RegisterResult registerFB(String username, String password, String email, String firstName);
+	RegisterResult registerFB(String firstname, String lastname, String email, String facebookID);
 
 	boolean uploadProfileImage(Bitmap bitmap);
 	UploadResult uploadFile(Bitmap bitmap);
@@ -25,7 +25,7 @@ public interface ISeltaNoRemoteService {
 
 	ValidationResult updateProfile();
 
-	boolean isOnline(Integer target_userid);
+	boolean isOnline(Integer userID);
 
 	void goOnline();
 
@@ -40,17 +40,16 @@ public interface ISeltaNoRemoteService {
 	void skipOffline();
 
 	/**
-	 * DebugRemoteService reads i as the target user and b as whether to match, and returns true
-	 * only when b is true.
+	 * DebugRemoteService reads like as whether to match, and returns true only when like is true.
 	 */
-	boolean performAction(int i, boolean b);
+	boolean performAction(int userID, boolean like);
 
-	boolean sendChatMessage(int currentID, String msg);
-	boolean sendChatImage(int currentID, String preview_path, String content_path);
+	boolean sendChatMessage(int userID, String message);
+	boolean sendChatImage(int userID, String preview, String image);
 
 	ValidationResult updateSearch();
 
-	void readChatMessages(int currentID);
+	void readChatMessages(int userID);
 
 	boolean isMuted(Integer userID);
 	void mute(Integer userID);
@@ -61,8 +60,8 @@ public interface ISeltaNoRemoteService {
 
 	boolean saveGCMToken(String gcmToken);
 
-	boolean blockUser(Integer message);
-	void reportUser(Integer message);
+	boolean blockUser(Integer userID);
+	void reportUser(Integer userID);
 
 
 	void clearFacebookData();
@@ -79,21 +78,21 @@ public interface ISeltaNoRemoteService {
 
 	boolean checkConnectivity();
 
-	boolean requestPassword(String username);
+	boolean requestPassword(String email);
 
 	SeltaNoGCM getGcm();
 
-	boolean skipAction(int currentID);
+	boolean skipAction(int userID);
 
 	/**
-	 * Both overloads return a conversation. This one has no start or count, so it takes no paging.
+	 * Both overloads return a conversation. This one has no amount or offset, so it takes no paging.
 	 */
-	List<Message> getChatProtocol(Integer sourceUserID);
+	List<Message> getChatProtocol(Integer userID);
 
 	/**
-	 * Paged variant: start and count select part of the conversation.
+	 * Paged variant: amount and offset select part of the conversation.
 	 */
-	List<Message> getChatProtocol(Integer userID, int start, int count);
+	List<Message> getChatProtocol(Integer userID, int amount, int offset);
 
 	int getUnreadMessagesCount(Integer userID);
 

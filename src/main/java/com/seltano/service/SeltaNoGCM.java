@@ -101,7 +101,7 @@ public class SeltaNoGCM {
 		// Missing IDs default to -1 and a missing count to 0. A present but non-numeric value
 		// makes Integer.valueOf throw before the switch, so no handler runs.
 		Integer userID = Integer.valueOf(userIdString);
-		Integer fomUserID = Integer.valueOf(userFromIdString);
+		Integer fromUserID = Integer.valueOf(userFromIdString);
 		Integer receiverUserID = Integer.valueOf(targetUserIdString);
 		Integer chatID = Integer.valueOf(chatIdString);
 		
@@ -125,10 +125,10 @@ public class SeltaNoGCM {
 		switch(method)
 		{
 		case GCM_sendChatMessageResponse:
-			sendChatMessageResponse( messageContent,  fomUserID,  receiverUserID, imageURL,  dateString,  chatID,  timestamp);
+			sendChatMessageResponse( messageContent,  fromUserID,  receiverUserID, imageURL,  dateString,  chatID,  timestamp);
 			break;
 		case GCM_sendFileResponse:
-			sendFileResponse( preview,  original, fomUserID,  receiverUserID, imageURL,  dateString,  chatID,  timestamp);
+			sendFileResponse( preview,  original, fromUserID,  receiverUserID, imageURL,  dateString,  chatID,  timestamp);
 			break;
 		case GCM_blockUserResponse:
 			blockUserResponse( userID );
@@ -140,7 +140,7 @@ public class SeltaNoGCM {
 			newMatchResponse( userID, profilePicture );
 			break;
 		case GCM_sendUnreadChatMessagesCountResponse:
-			sendUnreadChatMessagesCountResponse( fomUserID, count );
+			sendUnreadChatMessagesCountResponse( fromUserID, count );
 			break;
 		case GCM_clearAllChatMessageResponse:
 			clearAllChatMessageResponse( userID );
@@ -188,7 +188,7 @@ public class SeltaNoGCM {
 		notificationManager.notify(SeltaNoRemoteService.NOTIFICATION_ID, myNotification);
 	}
 
-	public void sendChatMessageResponse(String messageContent, Integer senderUserID, Integer receiverUserID, String profileImageURL, String dateString, Integer chatID, String time_stamp) {
+	public void sendChatMessageResponse(String messageContent, Integer senderUserID, Integer receiverUserID, String profileImageURL, String dateString, Integer chatID, String timestamp) {
 		
 		synchronized (mSync) {
 			LogHelper.d(TAG, "sendChatMessageResponse");
@@ -216,7 +216,7 @@ public class SeltaNoGCM {
 			message.setProfileImage(profileImageURL);
 			message.setChatUserID(chatUserID);
 			message.setUserID(senderUserID);
-			message.setTimestamp(time_stamp);
+			message.setTimestamp(timestamp);
 			message.setText(messageContent);
 			message.setMessageID(chatID);
 			message.setContent(null);
@@ -242,7 +242,7 @@ public class SeltaNoGCM {
 		}
 	}
 	
-	public void sendFileResponse(String preview, String original, Integer senderUserID, Integer receiverUserID, String profileImageURL, String dateString, Integer chatID, String time_stamp) {
+	public void sendFileResponse(String preview, String original, Integer senderUserID, Integer receiverUserID, String profileImageURL, String dateString, Integer chatID, String timestamp) {
 		
 		synchronized (mSync) {
 			LogHelper.d(TAG, "sendFileResponse");
@@ -270,7 +270,7 @@ public class SeltaNoGCM {
 			message.setChatUserID(chatUserID);
 			message.setUserID(senderUserID);
 			
-			message.setTimestamp(time_stamp);
+			message.setTimestamp(timestamp);
 			message.setText(null);
 			message.setMessageID(chatID);
 			message.setContent(original);

@@ -131,10 +131,10 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	}
 
 	@Override
-	public synchronized LoginResult loginFB(String facebookID,
+	public synchronized LoginResult loginFB(String email,
 			String facebookToken) {
 		String password = null;
-		return performLogin(facebookID, password, facebookToken);
+		return performLogin(email, password, facebookToken);
 	}
 
 	/**
@@ -376,8 +376,8 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			List<Message> messages = new ArrayList<Message>();
 			for (TTCMessage ttcMessage : unread) {
 				Integer originUserID = ttcMessage.UserID;
-				Message createMessage = createMessage(ttcMessage, originUserID);
-				messages.add(createMessage);
+				Message message = createMessage(ttcMessage, originUserID);
+				messages.add(message);
 			}
 			synchronizeMessages(messages);
 
@@ -1112,8 +1112,8 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 							MessageSQLTable.COLUMN_ORIGINID, toUserId);
 
 					for (MessageEntity message : dataByValue) {
-						int userID2 = message.getUserID();
-						if (userID2 == SYSTEM_USER) {
+						int messageUserID = message.getUserID();
+						if (messageUserID == SYSTEM_USER) {
 							// Keep all system messages
 							LogHelper.d(TAG, "Don't clear system messages");
 						} else {
@@ -1247,9 +1247,9 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 	private boolean isNotificationVisible() {
 		Intent notificationIntent = new Intent(context, StartActivityTTC.class);
-		PendingIntent test = PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent,
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent,
 				PendingIntent.FLAG_NO_CREATE);
-		return test != null;
+		return pendingIntent != null;
 	}
 
 	public boolean readUserInformation() {
@@ -1347,15 +1347,15 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	public boolean skipAction(int userID) {
 		boolean match = false;
 		Integer matchKey = userID;
-		boolean reportUser = false;
-		boolean rate = true;
+		boolean like = false;
+		boolean noAction = true;
 		String rateAction = "Skip";
 		AnalyticsManager.sendEvent("Action", rateAction, matchKey + "", 0L);
 
 		try {
-			match = soap.RateUser(sessionToken, matchKey, reportUser, rate,
+			match = soap.RateUser(sessionToken, matchKey, like, noAction,
 					AUTH_TOKEN);
-			LogHelper.d(TAG, "Rate User " + matchKey + " like: " + reportUser
+			LogHelper.d(TAG, "Rate User " + matchKey + " like: " + like
 					+ " activated: " + match);
 		} catch (Exception e) {
 			handleError(e);
@@ -1368,15 +1368,14 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	public boolean performAction(int userID, boolean like) {
 		boolean match = false;
 		Integer matchKey = userID;
-		boolean reportUser = like;
-		boolean rate = false;
-		String rateAction = reportUser ? ACTION_LIKE : ACTION_DISLIKE;
+		boolean noAction = false;
+		String rateAction = like ? ACTION_LIKE : ACTION_DISLIKE;
 		AnalyticsManager.sendEvent("Action", rateAction, matchKey + "", 0L);
 
 		try {
-			match = soap.RateUser(sessionToken, matchKey, reportUser, rate,
+			match = soap.RateUser(sessionToken, matchKey, like, noAction,
 					AUTH_TOKEN);
-			Log.d(TAG, "Rate User " + matchKey + " like: " + reportUser
+			Log.d(TAG, "Rate User " + matchKey + " like: " + like
 					+ " activated: " + match);
 
 			if (match) {
@@ -1400,17 +1399,17 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	public List<Match> getMatches() {
 		List<Match> matches = null;
 		try {
-			TTCArrayOfMatch match = soap.GetMatches(sessionToken, AUTH_TOKEN);
-			matches = parseMatches(match);
+			TTCArrayOfMatch ttcMatches = soap.GetMatches(sessionToken, AUTH_TOKEN);
+			matches = parseMatches(ttcMatches);
 		} catch (Exception e) {
 			handleError(e);
 		}
 		return matches;
 	}
 
-	private List<Match> parseMatches(TTCArrayOfMatch match) {
+	private List<Match> parseMatches(TTCArrayOfMatch ttcMatches) {
 		List<Match> matchArray = new ArrayList<Match>();
-		for (TTCMatch ttcMatch : match) {
+		for (TTCMatch ttcMatch : ttcMatches) {
 			int userID = ttcMatch.MatchUserID;
 			String thumb = ttcMatch.ProfilePicture;
 			String image = ttcMatch.ProfilePictureBig;
@@ -1554,7 +1553,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	}
 
 	private Message createMessage(TTCMessage ttcMessage,
-			final Integer finalOriginID) {
+			final Integer originID) {
 		Integer userID = ttcMessage.UserID;
 		String chatMessage = ttcMessage.ChatMessage;
 		String profileImage = ttcMessage.ProfilePicture;
@@ -1569,7 +1568,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 		message.setProfileImage(profileImage);
 		message.setUserID(userID);
-		message.setChatUserID(finalOriginID);
+		message.setChatUserID(originID);
 		message.setTimestamp(timestamp);
 		message.setMessageID(messageID);
 		message.setContent(content);

@@ -26,7 +26,7 @@ public class SeltaNoSoap extends TTCTTCSoap {
 	 */
 	@Override
 	protected Object execute(TTCIWcfMethod method, String operationMethodName, WS_Profile profile) throws Exception{
-		Object Result;
+		Object result;
 		
 		long startTime, endTime;
 		long duration;				
@@ -34,7 +34,7 @@ public class SeltaNoSoap extends TTCTTCSoap {
 		// Wall-clock time, so a clock change during the call can skew or even negate the duration.
 		startTime = System.currentTimeMillis();	/*required for GoogleAnalytics*/
 		
-		Result = super.execute(method, operationMethodName, profile);
+		result = super.execute(method, operationMethodName, profile);
 
 		endTime = System.currentTimeMillis();
 		duration = (endTime - startTime);
@@ -48,7 +48,7 @@ public class SeltaNoSoap extends TTCTTCSoap {
 			AnalyticsManager.sendEvent("SOAP", operationMethodName, null, duration);
 		}
 		
-		return Result;
+		return result;
 	}
 	
 	@Override
@@ -64,8 +64,8 @@ public class SeltaNoSoap extends TTCTTCSoap {
 		// Any fault that carries a detail node becomes NotAuthenticatedException, whatever its
 		// code; all other faults keep the default conversion.
 		if(detail != null){
-			String messgae = fault.getMessage();
-			AnalyticsManager.sendEvent("SOAP Fault", "NotAuthenticated", messgae, 0L);
+			String message = fault.getMessage();
+			AnalyticsManager.sendEvent("SOAP Fault", "NotAuthenticated", message, 0L);
 			exception = new NotAuthenticatedException(faultString);			
 		} else {
 			exception = super.convertToException(fault, envelope);
