@@ -354,7 +354,6 @@ public class SeltaNoService extends Service {
 			intent.putExtras(extras);
 		}
 
-		int m = (int) ((long) System.currentTimeMillis() & 0xfffffffL);
 		Random random = new Random();
 		int requestCode = random.nextInt(100);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, requestCode,

@@ -74,8 +74,8 @@ public class SeltaNoGCM {
 	public static final String GCM_APPVIEW_SEARCH = "1";//searchappview 
 	public static final String GCM_APPVIEW_MATCHES = "2";//mymatchesappview 
 	public static final String GCM_APPVIEW_SEARCHSETTINGS = "3";//settingsappview 
-	public static final String GCM_APPVIEW_PROFILESETTINGS = "4";;//profilesettingsappview 
-	public static final String GCM_APPVIEW_UPGRADE = "5";;//upgradeappview 
+	public static final String GCM_APPVIEW_PROFILESETTINGS = "4";//profilesettingsappview 
+	public static final String GCM_APPVIEW_UPGRADE = "5";//upgradeappview 
 	public static final String GCM_APPVIEW_ABOUT = "6";//aboutappview
 	
 	public SeltaNoGCM(Context context, SeltaNoRemoteService seltaNoRemoteService) {

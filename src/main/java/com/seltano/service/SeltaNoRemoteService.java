@@ -199,7 +199,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	}
 
 	public void synchronizeMatches(List<Match> matches) {
-		matches = synchronizeNewMatches(matches);
+		synchronizeNewMatches(matches);
 	}
 
 	protected List<Match> synchronizeNewMatches(List<Match> matches) {
@@ -1216,7 +1216,6 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	private void showErrorNotification() {
 		String contentText = context
 				.getString(R.string.authentication_error_content_text);
-		int authErrorID = NOTIFICATION_ID;
 		Intent myIntent = new Intent(context, StartActivityTTC.class);
 		int flags = Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TOP;
@@ -1241,7 +1240,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 		NotificationManager notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.notify(authErrorID, myNotification);
+		notificationManager.notify(NOTIFICATION_ID, myNotification);
 
 	}
 
@@ -1430,7 +1429,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	}
 
 	@Override
-	public com.seltano.database.MessageEntity getChatMessage(
+	public MessageEntity getChatMessage(
 			int messageID) {
 		MessageEntity data = null;
 
@@ -1485,8 +1484,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		boolean online = false;
 		try {
 			if (userStateMap.containsKey(userID)) {
-				Integer integer = userStateMap.get(userID);
-				int state = integer;
+				int state = userStateMap.get(userID);
 				if (state == STATE_ONLINE) {
 					online = true;
 				} else {
@@ -1544,8 +1542,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		List<Message> messages = new ArrayList<Message>();
 		Vector<TTCMessage> ttcMessages = result.Messages;
 		for (TTCMessage ttcMessage : ttcMessages) {
-			final Integer finalOriginID = originID;
-			Message message = createMessage(ttcMessage, finalOriginID);
+			Message message = createMessage(ttcMessage, originID);
 
 			messages.add(message);
 		}
@@ -1699,12 +1696,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 	public void readChatInformation(Integer userID) {
 		String sessionKey = this.sessionToken;
-		Integer userId = userID;
 		Integer offset = 0;
 		Integer amount = 30;
 		String languageKey = Locale.getDefault().getLanguage();
 		try {
-			soap.GetChatInformation(sessionKey, userId, offset, amount,
+			soap.GetChatInformation(sessionKey, userID, offset, amount,
 					languageKey, AUTH_TOKEN);
 		} catch (Exception e) {
 			handleError(e);
