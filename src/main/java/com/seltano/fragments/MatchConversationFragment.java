@@ -37,7 +37,6 @@ import com.jalrinor.gui.analytics.AnalyticsManager;
 import com.jalrinor.gui.material.MaterialActivity;
 import com.jalrinor.gui.material.widget.EndlessRecyclerOnScrollListener;
 import com.jalrinor.gui.progress.ProgressTask;
-import com.jalrinor.gui.utils.ApplicationUtils;
 import com.jalrinor.gui.utils.NetworkUtils;
 import com.seltano.R;
 import com.seltano.TTCBaseActivity;
@@ -196,9 +195,6 @@ public class MatchConversationFragment extends Fragment {
                 // Passes the full image URL, not the thumbnail shown in the bar.
                 intent.putExtra("extra_url", imageURL);
 
-                getString(R.string.transition_chat_image);
-                if (ApplicationUtils.hasLollipop()) {
-                }
                 MatchConversationFragment.this.startActivity(intent);
             }
         });

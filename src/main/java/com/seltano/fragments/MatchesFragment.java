@@ -110,8 +110,6 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 
 			@Override
 			public void onReceive(final Context pContext, final Intent pIntent) {
-				pIntent.getIntExtra("extra_userid", -1);
-
 				// Redraws from the existing adapter data; the match table is not read again.
 				activity.runOnUiThread(new Runnable() {
 
@@ -229,8 +227,6 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 		final MatchEntity matchEntity = matchAdapter.getItem(pos);
 
 		final Integer userID = matchEntity.getUserID();
-		matchEntity.getName();
-		matchEntity.getImageURL();
 
 		final MaterialActivity activity = (MaterialActivity) getActivity();
 

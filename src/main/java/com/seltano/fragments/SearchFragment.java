@@ -1162,8 +1162,6 @@ public class SearchFragment extends MaterialFragment {
             // continue the game with them.
             int existingCount = arrayAdapter.getCount();
 
-            if ( mGameState == GameState.Reloading) {
-            }
             LogHelper.d(TAG, "Candidate count:" + candidateCount);
             LogHelper.d(TAG, "Adapter count:" + existingCount);
 
@@ -1264,8 +1262,6 @@ public class SearchFragment extends MaterialFragment {
                 TTCSwipeModel cardModel = new TTCSwipeModel();
                 cardModel.setCandidate(candidate);
                 cardModel.setCountdown(countdown);
-
-                userSearchCache.add(userID);
 
                 arrayAdapter.add(cardModel);
                 arrayAdapter.notifyDataSetChanged();
