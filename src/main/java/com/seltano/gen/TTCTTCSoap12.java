@@ -322,11 +322,11 @@ public class TTCTTCSoap12
 	        			  // take this branch and is checked against Boolean below instead.
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
 	        				  // Boolean.valueOf gives true for "true" in any letter case and false
 	        				  // for any other text. So "True" gives true, while "1" or "" gives
 	        				  // false.
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -582,10 +582,10 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
 	        				  // The primitive's text is passed unchanged to
 	        				  // TTCEnums.PasswordStatus.fromString.
-	        				  __retObj = TTCEnums.PasswordStatus.fromString(j2.toString());
+	        				  __retObj = TTCEnums.PasswordStatus.fromString(primitive.toString());
 	        			  }
 	        			  else if (j instanceof TTCEnums.PasswordStatus)
 	        			  {
@@ -660,8 +660,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -816,8 +816,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -891,8 +891,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -966,8 +966,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -1109,8 +1109,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -1416,8 +1416,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -1491,8 +1491,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -1606,8 +1606,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -1881,8 +1881,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -2316,11 +2316,11 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
 	        				  // Integer.parseInt turns "42" into 42. It throws
 	        				  // NumberFormatException for empty or non-integer text such as "" or
 	        				  // "3.0", and that exception leaves execute uncaught.
-	        				  __retObj = Integer.parseInt(j2.toString());
+	        				  __retObj = Integer.parseInt(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Integer)
 	        			  {
@@ -2403,8 +2403,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -2487,8 +2487,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -2571,8 +2571,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -2874,9 +2874,9 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
 	        				  // The primitive's text is returned with no trimming or other change.
-	        				  __retObj = j2.toString();
+	        				  __retObj = primitive.toString();
 	        			  }
 	        			  else if (j instanceof String)
 	        			  {
@@ -2950,8 +2950,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Integer.parseInt(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Integer.parseInt(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Integer)
 	        			  {
@@ -3055,8 +3055,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -3258,8 +3258,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -3477,8 +3477,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -3572,8 +3572,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -3666,8 +3666,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
@@ -3751,8 +3751,8 @@ public class TTCTTCSoap12
 	        		  {
 	        			  if(j.getClass().equals(SoapPrimitive.class))
 	        			  {
-	        				  SoapPrimitive j2=(SoapPrimitive)j;
-	        				  __retObj = Boolean.valueOf(j2.toString());
+	        				  SoapPrimitive primitive=(SoapPrimitive)j;
+	        				  __retObj = Boolean.valueOf(primitive.toString());
 	        			  }
 	        			  else if (j instanceof Boolean)
 	        			  {
