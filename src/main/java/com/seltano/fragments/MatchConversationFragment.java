@@ -367,7 +367,7 @@ public class MatchConversationFragment extends Fragment {
         switch (id) {
             case R.id.action_mute_chat: {
                 final String label = oppositeUserID + "";
-                AnalyticsManager.sendEvent("Menu", "Mute", label, 0l);
+                AnalyticsManager.sendEvent("Menu", "Mute", label, 0L);
                 consumed = true;
                 if (service.isMuted(oppositeUserID)) {
                     service.unmute(oppositeUserID);
@@ -395,7 +395,7 @@ public class MatchConversationFragment extends Fragment {
                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int which) {
                                 final String label = oppositeUserID + "";
-                                AnalyticsManager.sendEvent("Menu", "Clear", label, 0l);
+                                AnalyticsManager.sendEvent("Menu", "Clear", label, 0L);
                                 new AsyncTask<Void, Void, Void>() {
 
                                     @Override
@@ -431,7 +431,7 @@ public class MatchConversationFragment extends Fragment {
                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(final DialogInterface dialog, final int which) {
                                 final String label = oppositeUserID + "";
-                                AnalyticsManager.sendEvent("Menu", "Block", label, 0l);
+                                AnalyticsManager.sendEvent("Menu", "Block", label, 0L);
 
                                 new AsyncTask<Void, Void, Void>() {
 

@@ -121,7 +121,7 @@ public class SearchFragment extends MaterialFragment {
     public SearchFragment() {
     }
 
-    public void onCreate(android.os.Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         MaterialActivity activity = (MaterialActivity) getActivity();
@@ -483,7 +483,7 @@ public class SearchFragment extends MaterialFragment {
 
                     // userActionCache keeps each user's action to a single send, even if a card
                     // for the same user leaves the stack again.
-                    if (userActionCache.contains(userID) == false) {
+                    if (!userActionCache.contains(userID)) {
                         userActionCache.add(userID);
                         unratedUsers.remove(userID);
                         new AsyncTask<Void, Void, Void>() {
@@ -491,7 +491,7 @@ public class SearchFragment extends MaterialFragment {
 
                                 // Cards flagged by the countdown's onFinish are sent as a skip.
                                 // Real left swipes are sent as a dislike.
-                                if (model.isSkip() == true) {
+                                if (model.isSkip()) {
                                     service.skipAction(userID);
                                 } else {
                                     boolean like = false;
@@ -513,7 +513,7 @@ public class SearchFragment extends MaterialFragment {
                 final TTCSwipeModel model = (TTCSwipeModel) dataObject;
                 final int userID = model.getUserID();
 
-                if (userActionCache.contains(userID) == false) {
+                if (!userActionCache.contains(userID)) {
                     userActionCache.add(userID);
                     unratedUsers.remove(userID);
                     new AsyncTask<Void, Void, Void>() {
@@ -583,7 +583,7 @@ public class SearchFragment extends MaterialFragment {
                                 // The click is ignored when the top card's user already had an
                                 // action sent. This keeps the swipe from being triggered twice for
                                 // one user.
-                                if (userActionCache.contains(userID) == false) {
+                                if (!userActionCache.contains(userID)) {
                                     topCardListener.selectRight();
                                 } else {
                                     Log.e(TAG, "User in action cache:" + userActionCache);
@@ -684,7 +684,7 @@ public class SearchFragment extends MaterialFragment {
                     TTCSwipeModel item = arrayAdapter.getItem(0);
                     if (item != null) {
                         int userID = item.getUserID();
-                        if (userActionCache.contains(userID) == false) {
+                        if (!userActionCache.contains(userID)) {
                             topCardListener.selectLeft();
                         } else {
                             Log.e(TAG, "User in action cache:" + userActionCache);
@@ -1036,7 +1036,7 @@ public class SearchFragment extends MaterialFragment {
         protected void onPostExecute(List<Candidate> candidates) {
             LogHelper.d(TAG, "onPostExecute");
 
-            boolean isEmpty = ListUtils.isNullOrEmpty(candidates) == true;
+            boolean isEmpty = ListUtils.isNullOrEmpty(candidates);
             // With no users and no location, further loading stops and an error dialog is shown.
             // The state stays Loading, so the heartbeat keeps running.
             if (isEmpty && lastLocation == null) {
