@@ -10,6 +10,7 @@ import java.net.URISyntaxException;
 import java.util.List;
 
 import org.ksoap2.HeaderProperty;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -94,11 +95,11 @@ public class TTCTTCSoap {
 		return ret;
 	}
 	/**
-	 * 110 is ksoap2's value for SOAP 1.1 (SoapEnvelope.VER11). Each operation calls this to get a
+	 * SoapEnvelope.VER11 selects SOAP 1.1. Each operation calls this to get a
 	 * fresh envelope, so no request or response from an earlier call is reused.
 	 */
 	protected TTCExtendedSoapSerializationEnvelope createEnvelope() {
-		TTCExtendedSoapSerializationEnvelope __envelope = new TTCExtendedSoapSerializationEnvelope(110);
+		TTCExtendedSoapSerializationEnvelope __envelope = new TTCExtendedSoapSerializationEnvelope(SoapEnvelope.VER11);
 		return __envelope;
 	}
 

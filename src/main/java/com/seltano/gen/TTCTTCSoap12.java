@@ -11,6 +11,7 @@ import java.net.URISyntaxException;
 import java.util.List;
 
 import org.ksoap2.HeaderProperty;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.SoapFault;
 import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
@@ -126,7 +127,7 @@ public class TTCTTCSoap12
 	 */
 	protected TTCExtendedSoapSerializationEnvelope createEnvelope()
 	{
-	    TTCExtendedSoapSerializationEnvelope __envelope= new TTCExtendedSoapSerializationEnvelope(120 /* VER12 */);
+	    TTCExtendedSoapSerializationEnvelope __envelope= new TTCExtendedSoapSerializationEnvelope(SoapEnvelope.VER12);
 	    return __envelope;
 	}
 
