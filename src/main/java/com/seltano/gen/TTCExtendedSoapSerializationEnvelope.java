@@ -165,7 +165,7 @@ public class TTCExtendedSoapSerializationEnvelope extends ExSoapSerializationEnv
 			// nextTag positions the parser on the root start tag before reading begins.
 			xpp.nextTag();
 			retObject = new SoapObject(obj.getNamespace(), obj.getName());
-			readSerializable(xpp, (SoapObject) retObject);
+			readSerializable(xpp, retObject);
 		
 		
 		} catch (Exception e) {

@@ -46,7 +46,6 @@ public class TTCGetChatInformationResponse extends AttributeContainer implements
                 Object obj = info.getValue();
                 if (info.name.equals("GetChatInformationResult"))
                 {
-                    obj = (Object)obj;
                     // Conversion goes through __envelope, so it must be non-null whenever the
                     // result element is present, or this throws NullPointerException.
                     this.GetChatInformationResult =(TTCChatInformation)__envelope.get(obj,TTCChatInformation.class);

@@ -42,7 +42,6 @@ public class TTCGetMatchesResponse extends AttributeContainer implements KvmSeri
                 Object obj = info.getValue();
                 if (info.name.equals("GetMatchesResult"))
                 {
-                    obj = (Object)obj;
                     // Replaces the initial instance with one built from the element. A repeated
                     // element replaces it again.
                     this.GetMatchesResult = new TTCArrayOfMatch(obj, __envelope);

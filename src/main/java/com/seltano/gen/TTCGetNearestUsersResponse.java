@@ -42,7 +42,6 @@ public class TTCGetNearestUsersResponse extends AttributeContainer implements Kv
                 Object obj = info.getValue();
                 if (info.name.equals("GetNearestUsersResult"))
                 {
-                    obj = (Object)obj;
                     // Replaces the initial instance with one built from the element. A repeated
                     // element replaces it again.
                     this.GetNearestUsersResult = new TTCArrayOfFoundUser(obj, __envelope);

@@ -42,7 +42,6 @@ public class TTCGetPasswordRequestTokenResponse extends AttributeContainer imple
                 Object obj = info.getValue();
                 if (info.name.equals("GetPasswordRequestTokenResult"))
                 {
-                    obj = (Object)obj;
                     // Replaces the initial instance with one built from the element. A repeated
                     // element replaces it again.
                     this.GetPasswordRequestTokenResult = new TTCArrayOfString(obj, __envelope);

@@ -42,7 +42,6 @@ public class TTCGetUnreadChatMessagesResponse extends AttributeContainer impleme
                 Object obj = info.getValue();
                 if (info.name.equals("GetUnreadChatMessagesResult"))
                 {
-                    obj = (Object)obj;
                     // Replaces the initial instance with one built from the element. A repeated
                     // element replaces it again.
                     this.GetUnreadChatMessagesResult = new TTCArrayOfMessage(obj, __envelope);

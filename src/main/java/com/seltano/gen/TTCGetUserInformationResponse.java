@@ -44,7 +44,6 @@ public class TTCGetUserInformationResponse extends AttributeContainer implements
                 Object obj = info.getValue();
                 if (info.name.equals("GetUserInformationResult"))
                 {
-                    obj = (Object)obj;
                     // Conversion goes through __envelope, so it must be non-null whenever the
                     // result element is present, or this throws NullPointerException.
                     this.GetUserInformationResult =(TTCUser)__envelope.get(obj,TTCUser.class);
