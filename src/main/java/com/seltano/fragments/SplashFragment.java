@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import com.jalrinor.basic.utils.ObjectUtils;
 import com.jalrinor.basic.utils.TextUtils;
+import com.seltano.BuildConfig;
 import com.seltano.OnboardingActivity;
 import com.seltano.R;
 import com.seltano.StartActivityTTC;
@@ -72,13 +73,12 @@ public class SplashFragment extends LoginFragment {
 					task.execute((Void) null);
 				}
 				else {
-					final String VERSION_NAME = "1.3.81-release";
 					String lastAppVersionName = RuntimeProperty.LAST_VERSION_NAME.get().getString();
 					
-					boolean firstStart = !ObjectUtils.equals(VERSION_NAME, lastAppVersionName);
+					boolean firstStart = !ObjectUtils.equals(BuildConfig.VERSION_NAME, lastAppVersionName);
 					
 					if (firstStart) {
-						RuntimeProperty.LAST_VERSION_NAME.get().setString(VERSION_NAME);
+						RuntimeProperty.LAST_VERSION_NAME.get().setString(BuildConfig.VERSION_NAME);
 						showOnboarding();
 					}
 					else {
