@@ -21,7 +21,7 @@ public class TTCArrayOfFoundUser  extends Vector<TTCFoundUser>  implements KvmSe
      */
     public TTCArrayOfFoundUser(Object inObj , TTCExtendedSoapSerializationEnvelope envelope) {
     	if (inObj != null) { 
-    		AttributeContainer container4;
+    		AttributeContainer container;
 	    SoapObject rootElement = (SoapObject) inObj;
 	    int size = rootElement.getPropertyCount();
 	    for (int i0=0;i0< size;i0++) 
@@ -30,8 +30,8 @@ public class TTCArrayOfFoundUser  extends Vector<TTCFoundUser>  implements KvmSe
 		    // Items that are not AttributeContainers are skipped, so the list can be shorter than
 		    // the element's property count.
 		    if (obj!= null && obj instanceof AttributeContainer) {
-		    	container4 = (AttributeContainer)rootElement.getProperty(i0);
-		    	com.seltano.gen.TTCFoundUser objFoundUser = (com.seltano.gen.TTCFoundUser) envelope.get(container4,com.seltano.gen.TTCFoundUser.class);		    	
+		    	container = (AttributeContainer)rootElement.getProperty(i0);
+		    	com.seltano.gen.TTCFoundUser objFoundUser = (com.seltano.gen.TTCFoundUser) envelope.get(container,com.seltano.gen.TTCFoundUser.class);		    	
 			    add(objFoundUser);
 		    }
 	    	

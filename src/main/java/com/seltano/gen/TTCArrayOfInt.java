@@ -17,7 +17,7 @@ public class TTCArrayOfInt  extends Vector<Integer>  implements KvmSerializable 
     
     public TTCArrayOfInt(Object inObj , TTCExtendedSoapSerializationEnvelope envelope) {
     	if (inObj != null) { 
-    		AttributeContainer container4;
+    		AttributeContainer container;
 	    SoapObject rootElement = (SoapObject) inObj;
 	    int size = rootElement.getPropertyCount();
 	    for (int i0=0;i0< size;i0++) 
@@ -26,10 +26,10 @@ public class TTCArrayOfInt  extends Vector<Integer>  implements KvmSerializable 
 		    // Items that are not AttributeContainers are skipped, so the list can be shorter than
 		    // the property count.
 		    if (obj!= null && obj instanceof AttributeContainer) {
-		    	container4 = (AttributeContainer)rootElement.getProperty(i0);
+		    	container = (AttributeContainer)rootElement.getProperty(i0);
 		    	// This needs the element's text to be a bare decimal, so "42" becomes 42. Any
 		    	// other text throws NumberFormatException and stops the whole array.
-		    	Integer objInt = Integer.parseInt(container4.toString()); 	    	
+		    	Integer objInt = Integer.parseInt(container.toString()); 	    	
 			    add(objInt);
 		    }
 	    	

@@ -21,7 +21,7 @@ public class TTCArrayOfLocations  extends Vector<TTCLocations>  implements KvmSe
      */
     public TTCArrayOfLocations(Object inObj , TTCExtendedSoapSerializationEnvelope envelope) {
     	if (inObj != null) { 
-    		AttributeContainer container4;
+    		AttributeContainer container;
 	    SoapObject rootElement = (SoapObject) inObj;
 	    int size = rootElement.getPropertyCount();
 	    for (int i0=0;i0< size;i0++) 
@@ -30,8 +30,8 @@ public class TTCArrayOfLocations  extends Vector<TTCLocations>  implements KvmSe
 		    // Items that are not AttributeContainers are skipped, so the list can be shorter than
 		    // the element's property count.
 		    if (obj!= null && obj instanceof AttributeContainer) {
-		    	container4 = (AttributeContainer)rootElement.getProperty(i0);
-		    	com.seltano.gen.TTCLocations objLocations = (com.seltano.gen.TTCLocations) envelope.get(container4,com.seltano.gen.TTCLocations.class);		    	
+		    	container = (AttributeContainer)rootElement.getProperty(i0);
+		    	com.seltano.gen.TTCLocations objLocations = (com.seltano.gen.TTCLocations) envelope.get(container,com.seltano.gen.TTCLocations.class);		    	
 			    add(objLocations);
 		    }
 	    	

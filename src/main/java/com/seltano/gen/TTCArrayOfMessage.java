@@ -21,7 +21,7 @@ public class TTCArrayOfMessage  extends Vector<TTCMessage>  implements KvmSerial
      */
     public TTCArrayOfMessage(Object inObj , TTCExtendedSoapSerializationEnvelope envelope) {
     	if (inObj != null) { 
-    		AttributeContainer container4;
+    		AttributeContainer container;
 	    SoapObject rootElement = (SoapObject) inObj;
 	    int size = rootElement.getPropertyCount();
 	    for (int i0=0;i0< size;i0++) 
@@ -30,8 +30,8 @@ public class TTCArrayOfMessage  extends Vector<TTCMessage>  implements KvmSerial
 		    // Items that are not AttributeContainers are skipped, so the list can be shorter than
 		    // the element's property count.
 		    if (obj!= null && obj instanceof AttributeContainer) {
-		    	container4 = (AttributeContainer)rootElement.getProperty(i0);
-		    	com.seltano.gen.TTCMessage objMessage = (com.seltano.gen.TTCMessage) envelope.get(container4,com.seltano.gen.TTCMessage.class);		    	
+		    	container = (AttributeContainer)rootElement.getProperty(i0);
+		    	com.seltano.gen.TTCMessage objMessage = (com.seltano.gen.TTCMessage) envelope.get(container,com.seltano.gen.TTCMessage.class);		    	
 			    add(objMessage);
 		    }
 	    	
