@@ -58,6 +58,7 @@ import com.seltano.R;
 import com.seltano.TTCBaseActivity;
 import com.seltano.TTCImageActivity;
 import com.seltano.SeltaNoApplication;
+import com.seltano.prefs.PropertyConstants;
 import com.seltano.prefs.RuntimeProperty;
 import com.seltano.service.ISeltaNoRemoteService;
 import com.seltano.service.ValidationResult;
@@ -623,9 +624,9 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		if (!TextUtils.isEmpty(genderStr)) {
 			// Gender is stored as "m" or "f", matching saveInput. Any other value leaves both
 			// boxes unchecked.
-			if (genderStr.equalsIgnoreCase("f")) {
+			if (genderStr.equalsIgnoreCase(PropertyConstants.PROFILE_GENDER_FEMALE)) {
 				femaleBox.setChecked(true);
-			} else if (genderStr.equalsIgnoreCase("m")) {
+			} else if (genderStr.equalsIgnoreCase(PropertyConstants.PROFILE_GENDER_MALE)) {
 				maleBox.setChecked(true);
 			}
 		}
@@ -728,9 +729,9 @@ public class SettingsProfileFragment extends MaterialFragment implements
 		// Gender
 		Property gender = RuntimeProperty.PROFILE_GENDER.get();
 		if (maleBox.isChecked()) {
-			gender.setString("m");
+			gender.setString(PropertyConstants.PROFILE_GENDER_MALE);
 		} else if (femaleBox.isChecked()) {
-			gender.setString("f");
+			gender.setString(PropertyConstants.PROFILE_GENDER_FEMALE);
 		} else {
 			gender.setString("");
 		}

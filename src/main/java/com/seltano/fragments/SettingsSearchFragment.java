@@ -29,6 +29,7 @@ import com.jalrinor.gui.utils.NetworkUtils;
 import com.seltano.R;
 import com.seltano.SeltaNoActivity;
 import com.seltano.SeltaNoApplication;
+import com.seltano.prefs.PropertyConstants;
 import com.seltano.prefs.RuntimeProperty;
 import com.seltano.service.ISeltaNoRemoteService;
 import com.seltano.service.ValidationResult;
@@ -318,15 +319,15 @@ public class SettingsSearchFragment extends MaterialFragment {
 		// 1 = friend, 2 = fun, 3 = relation
 		int kind = RuntimeProperty.SEARCH_KIND.get().getInt();
 		switch (kind) {
-		case 1:
+		case PropertyConstants.SEARCH_KIND_FRIEND:
 			friendBox.setChecked(true);
 			break;
 
-		case 2:
+		case PropertyConstants.SEARCH_KIND_FUN:
 			funBox.setChecked(true);
 			break;
 
-		case 3:
+		case PropertyConstants.SEARCH_KIND_RELATION:
 			relationBox.setChecked(true);
 			break;
 
@@ -337,13 +338,13 @@ public class SettingsSearchFragment extends MaterialFragment {
 		
 		String targetGender = RuntimeProperty.SEARCH_GENDER.get().getString();
 		if (!TextUtils.isEmpty(targetGender)) {
-			if (targetGender.equalsIgnoreCase("m")) {
+			if (targetGender.equalsIgnoreCase(PropertyConstants.PROFILE_GENDER_MALE)) {
 				maleBox.setChecked(true);
 			}
-			else if (targetGender.equalsIgnoreCase("f")) {
+			else if (targetGender.equalsIgnoreCase(PropertyConstants.PROFILE_GENDER_FEMALE)) {
 				femaleBox.setChecked(true);
 			}
-			else if (targetGender.equalsIgnoreCase("both")) {
+			else if (targetGender.equalsIgnoreCase(PropertyConstants.PROFILE_GENDER_BOTH)) {
 				femaleBox.setChecked(true);
 				maleBox.setChecked(true);
 			}
@@ -366,13 +367,13 @@ public class SettingsSearchFragment extends MaterialFragment {
 
 		Property kindProperty = RuntimeProperty.SEARCH_KIND.get();
 		if (friendBox.isChecked()) {
-			kindProperty.setInt(1);
+			kindProperty.setInt(PropertyConstants.SEARCH_KIND_FRIEND);
 		}
 		else if (funBox.isChecked()) {
-			kindProperty.setInt(2);
+			kindProperty.setInt(PropertyConstants.SEARCH_KIND_FUN);
 		}
 		else if (relationBox.isChecked()) {
-			kindProperty.setInt(3);
+			kindProperty.setInt(PropertyConstants.SEARCH_KIND_RELATION);
 		}
 		else {
 			kindProperty.setInt(-1);
@@ -380,13 +381,13 @@ public class SettingsSearchFragment extends MaterialFragment {
 		
 		StringBuffer targetBuffer = new StringBuffer();
 		if (maleBox.isChecked() && femaleBox.isChecked()) {
-			targetBuffer.append("both");
+			targetBuffer.append(PropertyConstants.PROFILE_GENDER_BOTH);
 		}
 		else if (maleBox.isChecked()) {
-			targetBuffer.append("m");
+			targetBuffer.append(PropertyConstants.PROFILE_GENDER_MALE);
 		}
 		else if (femaleBox.isChecked()) {
-			targetBuffer.append("f");
+			targetBuffer.append(PropertyConstants.PROFILE_GENDER_FEMALE);
 		}
 		RuntimeProperty.SEARCH_GENDER.get().setString(targetBuffer.toString());
 

@@ -8,6 +8,7 @@ import com.google.android.gms.plus.People;
 import com.google.android.gms.plus.model.people.Person;
 import com.google.android.gms.plus.model.people.PersonBuffer;
 import com.jalrinor.gui.material.util.LoginAndAuthHelper;
+import com.seltano.prefs.PropertyConstants;
 import com.seltano.prefs.RuntimeProperty;
 
 public class TTCLoginAndAuthHelper extends LoginAndAuthHelper {
@@ -45,8 +46,8 @@ public class TTCLoginAndAuthHelper extends LoginAndAuthHelper {
 				RuntimeProperty.PROFILE_FIRSTNAME.get().setString(name);
 				RuntimeProperty.PROFILE_DATE.get().setString(birthday);
 				// The profile keeps the gender as "m" or "f", as the settings screen saves it.
-				RuntimeProperty.PROFILE_GENDER.get().setString(gender == Person.Gender.MALE ? "m"
-						: gender == Person.Gender.FEMALE ? "f" : "");
+				RuntimeProperty.PROFILE_GENDER.get().setString(gender == Person.Gender.MALE ? PropertyConstants.PROFILE_GENDER_MALE
+						: gender == Person.Gender.FEMALE ? PropertyConstants.PROFILE_GENDER_FEMALE : "");
 				
 			}
 		}
