@@ -48,11 +48,11 @@ public class BackendTest {
 	public void twoPeopleRegisterActivateMatchAndChat() throws Exception {
 		String anna = Person.newEmail("anna");
 		String ben = Person.newEmail("ben");
-		assertTrue(remote.register("Anna", "Tester", anna, "Secret123", true).isSuccessfull());
-		assertTrue(remote.register("Ben", "Tester", ben, "Secret123", true).isSuccessfull());
+		assertTrue(remote.register("Anna", "Tester", anna, "Secret123", true).isSuccessful());
+		assertTrue(remote.register("Ben", "Tester", ben, "Secret123", true).isSuccessful());
 
 		LoginResult early = remote.login(anna, "Secret123");
-		assertFalse(early.isSuccessFull());
+		assertFalse(early.isSuccessful());
 		assertEquals(Arrays.asList(7), early.getErrorCodes());
 
 		assertTrue(new Person(anna).soap.ActivateUser(anna, AUTH));
@@ -61,7 +61,7 @@ public class BackendTest {
 		assertEquals(200, link.getResponseCode());
 		link.disconnect();
 
-		assertTrue(remote.login(anna, "Secret123").isSuccessFull());
+		assertTrue(remote.login(anna, "Secret123").isSuccessful());
 		host.settle();
 		int annaId = RuntimeProperty.CONFIG_USERID.get().getInt();
 		assertEquals("Anna", RuntimeProperty.PROFILE_FIRSTNAME.get().getString());
@@ -96,7 +96,7 @@ public class BackendTest {
 		Person stranger = Person.ready("Stranger", "m", "both");
 		Person cleo = Person.registered("Cleo");
 		cleo.soap.ActivateUser(cleo.email, AUTH);
-		assertTrue(remote.login(cleo.email, cleo.password).isSuccessFull());
+		assertTrue(remote.login(cleo.email, cleo.password).isSuccessful());
 		host.settle();
 		String session = RuntimeProperty.CONFIG_SESSION.get().getString();
 

@@ -155,7 +155,7 @@ public class LoginFragment extends Fragment {
             @Override public Void performProgress() throws Throwable {
                 LogHelper.d(LoginFragment.TAG, "performLoginTask");
                 LoginResult result = service.login(email, password);
-                boolean successful = result.isSuccessFull();
+                boolean successful = result.isSuccessful();
                 FragmentActivity activity = LoginFragment.this.getActivity();
                 if (successful) {
                     RuntimeProperty.LOGIN_USER.get().setString(email);

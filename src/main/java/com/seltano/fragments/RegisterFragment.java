@@ -172,7 +172,7 @@ public class RegisterFragment extends LoginFragment {
 								protected void onPostExecute(final RegisterResult pResult) {
 									super.onPostExecute(pResult);
 
-									if (pResult.isSuccessfull()) {
+									if (pResult.isSuccessful()) {
 										// Login uses the credentials stored in RuntimeProperty,
 										// not the typed fields. These locals shadow the outer
 										// email and password.

@@ -60,7 +60,7 @@ public class SplashFragment extends LoginFragment {
 						@Override
 						protected Void doInBackground(Void... params) {
 							LoginResult result = service.login(email, password);
-							if ((result != null) && result.isSuccessFull()) {
+							if ((result != null) && result.isSuccessful()) {
 								showMainScreen();
 							}
 							else {

@@ -390,16 +390,16 @@ public class WelcomeFragment extends LoginFragment {
 
                         RegisterResult registerResult = null;
 
-                        boolean success = result.isSuccessFull();
+                        boolean success = result.isSuccessful();
                         if (!success) {
                             if (!result.isRegistered()) {
                                 // Try to register
 
                                 registerResult = service.registerFB(fbFirstName, fbLastName, fbEmail, fbUserid);
-                                if (registerResult.isSuccessfull()) {
+                                if (registerResult.isSuccessful()) {
                                     // Perform login
                                     result = service.loginFB(fbEmail, token);
-                                    success = result.isSuccessFull();
+                                    success = result.isSuccessful();
                                 }
                             }
                         }
@@ -424,7 +424,7 @@ public class WelcomeFragment extends LoginFragment {
                             // Only a failed registration shows an error message. A plain login
                             // failure is only logged. In both cases the Facebook data is cleared
                             // and an error event is sent.
-                            if (registerResult != null && !registerResult.isSuccessfull()) {
+                            if (registerResult != null && !registerResult.isSuccessful()) {
                                 service.logServerMessage(TAG, "Can't perform fb register, no success");
 
                                 showErrorMessage(registerResult);

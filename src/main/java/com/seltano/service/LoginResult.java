@@ -10,7 +10,7 @@ import java.util.List;
  * Outcome of a login. Every flag stays false until its setter runs.
  */
 public class LoginResult {
-	boolean successFull; 
+	boolean successful; 
 	boolean isCorrectPassword;
 	boolean isFacebookUser;
 	boolean isActivated;
@@ -49,11 +49,11 @@ public class LoginResult {
 	public void setCorrectPassword(boolean isCorrectPassword) {
 		this.isCorrectPassword = isCorrectPassword;
 	}
-	public boolean isSuccessFull() {
-		return successFull;
+	public boolean isSuccessful() {
+		return successful;
 	}
-	public void setSuccessFull(boolean successFull) {
-		this.successFull = successFull;
+	public void setSuccessful(boolean successful) {
+		this.successful = successful;
 	}
 	public String buildErrorMessage(Context context) {
 		return TTCErrorUtils.buildErrorMessage( context, errorCodes);

@@ -7,19 +7,19 @@ import com.seltano.util.TTCErrorUtils;
 import java.util.List;
 
 /**
- * Outcome of a registration. successfull stays false and errorCodes null until set.
+ * Outcome of a registration. successful stays false and errorCodes null until set.
  */
 public class RegisterResult {
-	private boolean successfull;
+	private boolean successful;
 	
 	private List<Integer> errorCodes;
 	
-	public void setSuccessfull(boolean successfull) {
-		this.successfull = successfull;
+	public void setSuccessful(boolean successful) {
+		this.successful = successful;
 	}
 
-	public boolean isSuccessfull() {
-		return successfull;
+	public boolean isSuccessful() {
+		return successful;
 	}
 
 	public void setErrorCodes(List<Integer> errorCodes) {

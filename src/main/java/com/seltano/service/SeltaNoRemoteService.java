@@ -179,7 +179,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			RuntimeProperty.CONFIG_SESSION.get().setString(sessionToken);
 
 			boolean success = !TextUtils.isEmpty(sessionToken);
-			data.setSuccessFull(success);
+			data.setSuccessful(success);
 
 			List<Integer> errorCodes = new ArrayList<Integer>(
 					result.ErrorCodes);
@@ -513,7 +513,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 					userAgent, hostLang, hostName, isFacebook, facebookID, agb,
 					AUTH_TOKEN);
 
-			data.setSuccessfull(result.Successful);
+			data.setSuccessful(result.Successful);
 			data.setErrorCodes(result.ErrorCodes);
 
 			RuntimeProperty.LOGIN_USER.get().setString(email);
@@ -547,7 +547,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 					userAgent, hostLang, hostName, isFacebook, facebookID, agb,
 					AUTH_TOKEN);
 
-			data.setSuccessfull(result.Successful);
+			data.setSuccessful(result.Successful);
 			data.setErrorCodes(result.ErrorCodes);
 
 		} catch (Exception e) {
