@@ -153,7 +153,7 @@ public class ChatAdapter extends ArrayAdapter<MessageEntity> {
                     ISeltaNoRemoteService service = application.getRemoteService();
                     service.skipOffline();
                     Intent intent = new Intent(context, TTCImageActivity.class);
-                    intent.putExtra("extra_url", contentURL);
+                    intent.putExtra(TTCImageActivity.EXTRA_URL, contentURL);
                     context.startActivity(intent);
                 }
             });

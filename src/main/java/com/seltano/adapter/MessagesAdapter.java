@@ -177,7 +177,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.ViewHo
                     ISeltaNoRemoteService service = application.getRemoteService();
                     service.skipOffline();
                     Intent intent = new Intent(context, TTCImageActivity.class);
-                    intent.putExtra("extra_url", contentURL);
+                    intent.putExtra(TTCImageActivity.EXTRA_URL, contentURL);
                     context.startActivity(intent);
                 }
             });

@@ -42,6 +42,7 @@ import com.seltano.R;
 import com.seltano.TTCBaseActivity;
 import com.seltano.TTCImageActivity;
 import com.seltano.SeltaNoApplication;
+import com.seltano.SeltaNoService;
 import com.seltano.adapter.MessagesAdapter;
 import com.seltano.database.MatchEntity;
 import com.seltano.database.MatchSQLTable;
@@ -193,7 +194,7 @@ public class MatchConversationFragment extends Fragment {
                 remoteService.skipOffline();
                 final Intent intent = new Intent(activity, TTCImageActivity.class);
                 // Passes the full image URL, not the thumbnail shown in the bar.
-                intent.putExtra("extra_url", imageURL);
+                intent.putExtra(TTCImageActivity.EXTRA_URL, imageURL);
 
                 MatchConversationFragment.this.startActivity(intent);
             }
@@ -209,11 +210,11 @@ public class MatchConversationFragment extends Fragment {
                 final String action = intent.getAction();
                 // Covers both incoming (CHAT) and outgoing (SEND) messages. Only broadcasts whose
                 // extra_chatuserid equals this chat's user are handled.
-                if ("com.jalrinor.seltano.CHAT".equals(action) || "com.jalrinor.seltano.SEND".equals(action)) {
-                    final int chatUserID = intent.getIntExtra("extra_chatuserid", 0);
+                if (SeltaNoApplication.ACTION_CHAT.equals(action) || SeltaNoApplication.ACTION_SEND.equals(action)) {
+                    final int chatUserID = intent.getIntExtra(SeltaNoService.EXTRA_CHATUSERID, 0);
                     if (chatUserID == oppositeUserID) {
                         try {
-                            final int messageID = intent.getIntExtra("extra_messageid", 0);
+                            final int messageID = intent.getIntExtra(SeltaNoService.EXTRA_MESSAGEID, 0);
                             // A positive message id appends just that message and scrolls to it.
                             // Any other value rebuilds the whole list from the table.
                             if (messageID > 0) {
@@ -265,8 +266,8 @@ public class MatchConversationFragment extends Fragment {
         final Context applicationContext = activity.getApplicationContext();
 
         final IntentFilter filter = new IntentFilter();
-        filter.addAction("com.jalrinor.seltano.CHAT");
-        filter.addAction("com.jalrinor.seltano.SEND");
+        filter.addAction(SeltaNoApplication.ACTION_CHAT);
+        filter.addAction(SeltaNoApplication.ACTION_SEND);
         // Priority 2 places these receivers ahead of default-priority (0) receivers of an ordered
         // broadcast. The abort in messageReceiver depends on this.
         filter.setPriority(2);
@@ -274,7 +275,7 @@ public class MatchConversationFragment extends Fragment {
         applicationContext.registerReceiver(this.messageReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);
 
         final IntentFilter statusFilter = new IntentFilter();
-        statusFilter.addAction("com.jalrinor.seltano.STATUS");
+        statusFilter.addAction(SeltaNoApplication.ACTION_STATUS);
         statusFilter.setPriority(2);
         applicationContext.registerReceiver(this.statusReceiver, statusFilter, SeltaNoApplication.PERMISSION_BROADCAST, null);
     }

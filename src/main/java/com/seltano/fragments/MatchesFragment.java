@@ -124,7 +124,7 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 		};
 
 		final IntentFilter statusFilter = new IntentFilter();
-		statusFilter.addAction("com.jalrinor.seltano.STATUS");
+		statusFilter.addAction(SeltaNoApplication.ACTION_STATUS);
 		// Priority only matters for ordered broadcasts; it has no effect on normal sends.
 		statusFilter.setPriority(2);
 
@@ -147,8 +147,8 @@ public class MatchesFragment extends MaterialFragment implements AdapterView.OnI
 		};
 
 		final IntentFilter filter = new IntentFilter();
-		filter.addAction("com.jalrinor.seltano.CHAT");
-		filter.addAction("com.jalrinor.seltano.SEND");
+		filter.addAction(SeltaNoApplication.ACTION_CHAT);
+		filter.addAction(SeltaNoApplication.ACTION_SEND);
 		filter.setPriority(2);
 
 		applicationContext.registerReceiver(messageReceiver, filter, SeltaNoApplication.PERMISSION_BROADCAST, null);

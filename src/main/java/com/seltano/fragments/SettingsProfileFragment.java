@@ -648,7 +648,7 @@ public class SettingsProfileFragment extends MaterialFragment implements
 				String imageURL = RuntimeProperty.PROFILE_IMAGE.get()
 						.getString();
 				Intent intent = new Intent(getActivity(), TTCImageActivity.class);
-				intent.putExtra("extra_url", imageURL);
+				intent.putExtra(TTCImageActivity.EXTRA_URL, imageURL);
 				startActivity(intent);
 			}
 		});
