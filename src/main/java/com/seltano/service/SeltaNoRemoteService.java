@@ -996,13 +996,13 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 
 		String sessionKey = this.sessionToken;
 		String base64String = image;
-		String extension = generateRandomImageName();
+		String fileName = generateRandomImageName();
 		Locale currentLocale = Locale.getDefault();
 		String cultureName = currentLocale.getLanguage();
 		UploadResult uploadResult = new UploadResult();
 		try {
 			TTCUploadFileResponseData uploadFileResponse = soap.UploadFile(
-					sessionKey, base64String, extension, cultureName, AUTH_TOKEN);
+					sessionKey, base64String, fileName, cultureName, AUTH_TOKEN);
 			String fullImagePath = uploadFileResponse.FullFilePath;
 			uploadResult.setLargeContent(fullImagePath);
 
@@ -1137,11 +1137,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		final String sessionKey = this.sessionToken;
 		final String type = TYPE_FACEBOOK;
 		final String base64String = null;
-		String extension = null;
+		String fileName = null;
 		try {
 			TTCUpdateProfilePictureResponseData result = soap
 					.UpdateProfilePicture(sessionKey, type, base64String,
-							extension, AUTH_TOKEN);
+							fileName, AUTH_TOKEN);
 			success = result != null;
 			if (success) {
 				String thumbnailURL = result.ProfilePictureSmall;
@@ -1170,11 +1170,11 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 		final String sessionKey = this.sessionToken;
 		final String type = TYPE_FILE;
 		final String base64String = image;
-		String extension = generateRandomImageName();
+		String fileName = generateRandomImageName();
 		try {
 			TTCUpdateProfilePictureResponseData result = soap
 					.UpdateProfilePicture(sessionKey, type, base64String,
-							extension, AUTH_TOKEN);
+							fileName, AUTH_TOKEN);
 			success = result != null;
 			if (success) {
 				String thumbnailURL = result.ProfilePictureSmall;

@@ -30,9 +30,9 @@ public class ValidationResult {
 			boolean FEATURE_USEHTML = false;
 			if (!FEATURE_USEHTML)
 			{
-				SpannableString ss1=new SpannableString(s+"\n");
-				ss1.setSpan(new BulletSpan(15), 0, s.length(), 0);
-				return ss1;
+				SpannableString bullet=new SpannableString(s+"\n");
+				bullet.setSpan(new BulletSpan(15), 0, s.length(), 0);
+				return bullet;
 			}
 			else
 			{
