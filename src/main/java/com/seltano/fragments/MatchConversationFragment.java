@@ -530,7 +530,7 @@ public class MatchConversationFragment extends Fragment {
         final EndlessRecyclerOnScrollListener listener = new EndlessRecyclerOnScrollListener(layoutManager) {
 
             @Override
-            public void onLoadMore(final int current_page) {
+            public void onLoadMore(final int currentPage) {
                 // The current item count is the skip for the next page. For example, with 40
                 // messages shown, the request skips 40 and takes the resource page size.
                 final int totalItemCount = layoutManager.getItemCount();

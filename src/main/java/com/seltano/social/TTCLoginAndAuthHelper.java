@@ -15,9 +15,9 @@ public class TTCLoginAndAuthHelper extends LoginAndAuthHelper {
     private static final String TAG = "TTCLoginAndAuthHelper";
 	
 	public TTCLoginAndAuthHelper(Activity activity,
-			com.jalrinor.gui.material.util.LoginAndAuthHelper.Callbacks mCallbacks,
-			String mAccountName) {
-		super(activity, mCallbacks, mAccountName);
+			LoginAndAuthHelper.Callbacks callbacks,
+			String accountName) {
+		super(activity, callbacks, accountName);
 
 	}
 
