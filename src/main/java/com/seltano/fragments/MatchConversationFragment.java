@@ -594,7 +594,7 @@ public class MatchConversationFragment extends Fragment {
                         baseActivity.setPictureChatID(oppositeUserID);
                         // The chat id is stored on the activity before the picker starts, because
                         // the result is delivered to the activity, not to this fragment.
-                        baseActivity.startActivityForResult(photoPickerIntent, 9);
+                        baseActivity.startActivityForResult(photoPickerIntent, SeltaNoApplication.SELECT_PICTURE_CHAT);
                     } catch (Throwable e) {
                         Log.e(TAG, e.getMessage(), e);
                         Toast.makeText(activity, getString(R.string.pick_image_error), Toast.LENGTH_SHORT).show();
