@@ -58,10 +58,10 @@ public class AccountTest {
 		host.tap("register_register");
 		shows(text(R.string.wait_activation));
 		assertEquals(email, RuntimeProperty.LOGIN_USER.get().getString());
-		assertEquals(CryptUtils.cryptWithSH1("Secret123"), RuntimeProperty.LOGIN_PASSWORD.get().getString());
+		assertEquals(CryptUtils.cryptWithSHA1("Secret123"), RuntimeProperty.LOGIN_PASSWORD.get().getString());
 		// The server holds the account with the password's hash, not yet activated.
 		assertEquals(Collections.singletonList(TTCErrorUtils.LOGIN_NOT_ACTIVATED),
-				soap.Login(email, CryptUtils.cryptWithSH1("Secret123"), null, AUTH).ErrorCodes);
+				soap.Login(email, CryptUtils.cryptWithSHA1("Secret123"), null, AUTH).ErrorCodes);
 	}
 
 	@Test
@@ -138,7 +138,7 @@ public class AccountTest {
 		String session = RuntimeProperty.CONFIG_SESSION.get().getString();
 		assertEquals(person.email, soap.GetUserInformation(session, AUTH).Email);
 		// The stored credentials keep the password's hash, not the password.
-		assertEquals(CryptUtils.cryptWithSH1(person.password), RuntimeProperty.LOGIN_PASSWORD.get().getString());
+		assertEquals(CryptUtils.cryptWithSHA1(person.password), RuntimeProperty.LOGIN_PASSWORD.get().getString());
 	}
 
 	@Test
@@ -192,7 +192,7 @@ public class AccountTest {
 		host.tap("forgot_request");
 		shows(text(R.string.wait_password));
 		assertEquals(Collections.singletonList(TTCErrorUtils.LOGIN_WRONG_PASSWORD),
-				soap.Login(person.email, CryptUtils.cryptWithSH1(person.password), null, AUTH).ErrorCodes);
+				soap.Login(person.email, CryptUtils.cryptWithSHA1(person.password), null, AUTH).ErrorCodes);
 		host.tap("wait_cancel");
 		host.view("start_btn_register");
 	}

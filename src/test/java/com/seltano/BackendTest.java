@@ -66,7 +66,7 @@ public class BackendTest {
 		int annaId = RuntimeProperty.CONFIG_USERID.get().getInt();
 		assertEquals("Anna", RuntimeProperty.PROFILE_FIRSTNAME.get().getString());
 		Person b = new Person(ben);
-		b.session = b.soap.Login(ben, CryptUtils.cryptWithSH1(b.password), null, AUTH).SessionKey;
+		b.session = b.soap.Login(ben, CryptUtils.cryptWithSHA1(b.password), null, AUTH).SessionKey;
 		b.id = b.soap.GetUserInformation(b.session, AUTH).UserID;
 
 		b.like(annaId);

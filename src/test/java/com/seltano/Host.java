@@ -61,7 +61,7 @@ public class Host {
 	/** Starts the app with the person's stored credentials (the password's hash), as after an earlier login. */
 	public Activity launchAs(Person person) {
 		RuntimeProperty.LOGIN_USER.get().setString(person.email);
-		RuntimeProperty.LOGIN_PASSWORD.get().setString(CryptUtils.cryptWithSH1(person.password));
+		RuntimeProperty.LOGIN_PASSWORD.get().setString(CryptUtils.cryptWithSHA1(person.password));
 		return launch();
 	}
 

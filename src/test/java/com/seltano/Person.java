@@ -33,7 +33,7 @@ public class Person {
 	/** Registers with email, without activating. */
 	public static Person registered(String firstName) throws Exception {
 		Person person = new Person(newEmail(firstName.toLowerCase()));
-		person.soap.RegisterUser(person.email, firstName, "Tester", CryptUtils.cryptWithSH1(person.password),
+		person.soap.RegisterUser(person.email, firstName, "Tester", CryptUtils.cryptWithSHA1(person.password),
 				"en", "127.0.0.1", "test", "en", "test", false, null, true, AUTH);
 		return person;
 	}
@@ -42,7 +42,7 @@ public class Person {
 	public static Person ready(String firstName, String gender, String wanted) throws Exception {
 		Person person = registered(firstName);
 		person.soap.ActivateUser(person.email, AUTH);
-		person.session = person.soap.Login(person.email, CryptUtils.cryptWithSH1(person.password), null, AUTH).SessionKey;
+		person.session = person.soap.Login(person.email, CryptUtils.cryptWithSHA1(person.password), null, AUTH).SessionKey;
 		person.soap.UpdateProfileData(person.session, firstName, "Tester", person.email, null, "1990-05-12",
 				gender, 10, true, "en", AUTH);
 		person.soap.UpdateSearchData(person.session, 1, 200, 16, 99, wanted, 1, "", "en", AUTH);

@@ -90,7 +90,7 @@ public class SetupTest {
 		tap("settings_search_continue");
 		await("the main screen", () -> host.current() instanceof SeltaNoActivity);
 
-		ann.session = ann.soap.Login(ann.email, CryptUtils.cryptWithSH1(ann.password), null, AUTH).SessionKey;
+		ann.session = ann.soap.Login(ann.email, CryptUtils.cryptWithSHA1(ann.password), null, AUTH).SessionKey;
 		TTCUser user = ann.soap.GetUserInformation(ann.session, AUTH);
 		assertEquals("1995-03-24", user.Birthday);
 		assertEquals("f", user.Gender);

@@ -102,11 +102,11 @@ public class SoapTest {
 	public void loginMatchesAndTheirMessagesAreReadBack() throws Exception {
 		SeltaNoSoap soap = client();
 
-		TTCLoginResult login = soap.Login("anna@example.org", CryptUtils.cryptWithSH1("Secret123"), null, AUTH);
+		TTCLoginResult login = soap.Login("anna@example.org", CryptUtils.cryptWithSHA1("Secret123"), null, AUTH);
 		assertEquals("s-42", login.SessionKey);
 		assertTrue(login.ErrorCodes.isEmpty());
 		assertTrue(requests.get(0).startsWith("\"http://www.seltano.com/Login\"|"));
-		assertTrue(requests.get(0), requests.get(0).contains(CryptUtils.cryptWithSH1("Secret123")));
+		assertTrue(requests.get(0), requests.get(0).contains(CryptUtils.cryptWithSHA1("Secret123")));
 		assertTrue(requests.get(0), requests.get(0).contains("http://www.seltano.com/"));
 
 		TTCLoginResult refused = soap.Login("bob@example.org", "x", null, AUTH);

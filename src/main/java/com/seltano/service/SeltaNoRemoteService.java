@@ -143,7 +143,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 	 */
 	public static String hashPassword(String password) {
 		return password.equals(RuntimeProperty.LOGIN_PASSWORD.get().getString()) ? password
-				: CryptUtils.cryptWithSH1(password);
+				: CryptUtils.cryptWithSHA1(password);
 	}
 
 	@Override
@@ -505,7 +505,7 @@ public class SeltaNoRemoteService implements ISeltaNoRemoteService {
 			Boolean isFacebook = false;
 			String facebookID = null;
 
-			String encryptedPassword = CryptUtils.cryptWithSH1(password);
+			String encryptedPassword = CryptUtils.cryptWithSHA1(password);
 			RuntimeProperty.PROFILE_AGB.get().setBoolean(agb);
 
 			TTCRegisterResult result = soap.RegisterUser(email, firstname,

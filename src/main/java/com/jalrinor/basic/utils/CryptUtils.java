@@ -9,7 +9,7 @@ public class CryptUtils {
 	/**
 	 * SHA-1 of the text's UTF-8 bytes as 40 lower-case hex digits.
 	 */
-	public static String cryptWithSH1(String text) {
+	public static String cryptWithSHA1(String text) {
 		try {
 			MessageDigest digest = MessageDigest.getInstance("SHA-1");
 			byte[] hash = digest.digest(text.getBytes("UTF-8"));
