@@ -164,7 +164,7 @@ public class SeltaNoService extends Service {
 								}
 								Bundle extras = new Bundle();
 								if (userId > 0) {
-									extras.putInt("extra_chatid", userId);
+									extras.putInt(SeltaNoActivity.EXTRA_CHATID, userId);
 								}
 								Bitmap bm = BitmapUtils
 										.getBitmapFromURL(imageURL);
@@ -210,7 +210,7 @@ public class SeltaNoService extends Service {
 							}
 							Bundle extras = new Bundle();
 							if (userId > 0) {
-								extras.putInt("extra_chatid", userId);
+								extras.putInt(SeltaNoActivity.EXTRA_CHATID, userId);
 							}
 							SeltaNoService.this.showNotification(
 									text, bm, extras);
